@@ -1,0 +1,322 @@
+package app.databinding;
+
+import android.view.View;
+
+import org.obvavia.albatross.R;
+import org.obvavia.albatross.data.units.Units;
+
+import app.event.SingleLiveEvent;
+import app.flight.FlightViewModel;
+
+/**
+ * Binding for the main flight layout. It observes units, MC, air data and info data from the view
+ * model.
+ */
+public class FlyScreenBinding extends FlyBaseBinding  {
+
+    /**
+     * Maps view ids to slots in the bindings array. Slots 0 to 5 are the views bound in
+     * executeBindings.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds
+            = new android.util.SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.include2, 6);
+        sViewsWithIds.put(R.id.laps_indicator, 7);
+        sViewsWithIds.put(R.id.btPlus, 8);
+        sViewsWithIds.put(R.id.btMinus, 9);
+        sViewsWithIds.put(R.id.linearLayout2, 10);
+        sViewsWithIds.put(R.id.current_time_display, 11);
+        sViewsWithIds.put(R.id.time_countdown, 12);
+        sViewsWithIds.put(R.id.entry_warning, 13);
+        sViewsWithIds.put(R.id.navbox_recycler_view, 14);
+    }
+
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    // Dirty bits: 0x1 units, 0x2 MC, 0x4 air data, 0x8 info data, 0x10 view model, 0x20 initial bind
+    public long mDirtyFlags = -1L;
+
+    public FlyScreenBinding(n.k.d bindingComponent, View root) {
+        // The size of 15 must exceed the highest slot used, which is 14.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+    }
+
+    private FlyScreenBinding(n.k.d bindingComponent, View root, Object[] bindings) {
+        // The count of 4 covers observer slots 0 to 3 used in onFieldChange. This layout has no
+        // line view and no right recycler, so those are passed as null.
+        super(bindingComponent, root, 4
+                , (android.widget.Button) bindings[9]
+                , (android.widget.Button) bindings[8]
+                , (android.widget.TextView) bindings[11]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
+                , (android.view.View) bindings[6]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+                , null
+                , (android.widget.LinearLayout) bindings[10]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[14]
+                , null
+                , (org.obvavia.albatross.screens.base.custom.SliderView) bindings[3]
+                , (org.obvavia.albatross.screens.base.custom.SliderView) bindings[4]
+                , (android.widget.TextView) bindings[12]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[2]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.mcText.setTag(null);
+        this.speedSlider.setTag(null);
+        this.varioSlider.setTag(null);
+        this.windDirectionArrow.setTag(null);
+        this.windSpeedText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // The first pass sets only 0x20, which every mask below includes, so all groups are bound
+        // once.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(FlightViewModel ViewModel) {
+        // A new view model marks 0x10, which is part of every mask. All observers are then
+        // re-registered against the new model's fields.
+        this.flyViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(22);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Each case number must equal the slot passed to updateRegistration or
+        // updateLiveDataRegistration in executeBindings.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelUnits((Units) object, fieldId);
+            case 1 :
+                return onChangeViewModelMC((n.p.t_2) object, fieldId);
+            case 2 :
+                return onChangeViewModelAirdata((SingleLiveEvent) object, fieldId);
+            case 3 :
+                return onChangeViewModelInfodata((SingleLiveEvent) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelUnits(Units ViewModelUnits, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelMC(n.p.t_2 ViewModelMC, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelAirdata(SingleLiveEvent ViewModelAirdata, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelInfodata(SingleLiveEvent ViewModelInfodata, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // The flags are copied and cleared under the lock. Changes raised while binding are kept
+        // for the next pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        FlightViewModel viewModel = flyViewModel;
+        java.lang.Double viewModelMCGetValue = null;
+        org.obvavia.albatross.parser.AirData viewModelAirdataGetValue = null;
+        org.obvavia.albatross.data.units.UnitData viewModelUnitsSpeed = null;
+        float viewModelAirdataGetVario = 0f;
+        double viewModelMCGetValueDouble = 0;
+        float voViewModelAirdataGetGroundTrack = 0f;
+        org.obvavia.albatross.data.units.UnitData viewModelUnitsVario = null;
+        androidx.lifecycle.LiveData viewModelMC = null;
+        androidx.lifecycle.LiveData viewModelAirdata = null;
+        androidx.lifecycle.LiveData viewModelInfodata = null;
+        float viewModelAirdataGetAirSpeed = 0f;
+        org.obvavia.albatross.data.units.Units viewModelUnits = null;
+        java.lang.String javaLangStringViewModelMCGetValue = null;
+        org.obvavia.albatross.parser.InfoData viewModelInfodataGetValue = null;
+        float viewModelInfodataGetValueGetWindDirection = 0f;
+        float viewModelInfodataGetValueGetAvgVario = 0f;
+        float viewModelInfodataGetValueGetWindSpeed = 0f;
+        java.lang.String viewModelWindSpeedString = null;
+        float viewModelInfodataGetValueGetThermalVario = 0f;
+
+        if ((dirtyFlags & 0x3fL) != 0) {
+
+
+
+                // 0x31 covers units, view model and initial bind. Registration runs even with null
+                // units, so the previous registration in that slot is replaced.
+                if ((dirtyFlags & 0x31L) != 0) {
+                        if (viewModel != null) {
+                            // read viewModel.units
+                                viewModelUnits = viewModel.units;
+                        }
+                        updateRegistration(0, viewModelUnits);
+
+
+                        if (viewModelUnits != null) {
+                            // read viewModel.units.speed
+                            viewModelUnitsSpeed = viewModelUnits.getSpeed();
+                            // read viewModel.units.vario
+                            viewModelUnitsVario = viewModelUnits.getVario();
+                        }
+                }
+
+                // 0x32 covers MC, view model and initial bind.
+                if ((dirtyFlags & 0x32L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.mc
+                            viewModelMC = viewModel.mc;
+                        }
+                        updateLiveDataRegistration(1, viewModelMC);
+
+
+                        if (viewModelMC != null) {
+                            // read viewModel.mc.getValue()
+                            viewModelMCGetValue = (java.lang.Double) viewModelMC.getValue();
+                        }
+                        // a missing MC value is shown as 0.0
+                        if (viewModelMCGetValue != null) {
+                            viewModelMCGetValueDouble = viewModelMCGetValue;
+                        }
+
+
+                        // The MC value is formatted with Double's default format: 1.5 becomes
+                        // "1.5", and a null value becomes "0.0".
+                        javaLangStringViewModelMCGetValue = java.lang.String.valueOf(viewModelMCGetValueDouble);
+                }
+
+                // 0x3c covers both air data and info data, because the wind arrow combines values
+                // from the two sources.
+                if ((dirtyFlags & 0x3cL) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.airdata
+                            viewModelAirdata = viewModel.airdata;
+                            // read viewModel.infodata
+                            viewModelInfodata = viewModel.infodata;
+                        }
+                        updateLiveDataRegistration(2, viewModelAirdata);
+                        updateLiveDataRegistration(3, viewModelInfodata);
+
+                        if (viewModelAirdata != null) {
+                            // read viewModel.airdata.getValue()
+                            viewModelAirdataGetValue = (org.obvavia.albatross.parser.AirData) viewModelAirdata.getValue();
+                        }
+                        if (viewModelInfodata != null) {
+                            // read viewModel.infodata.getValue()
+                            viewModelInfodataGetValue = (org.obvavia.albatross.parser.InfoData) viewModelInfodata.getValue();
+                        }
+                        // Speed and vario are read only when air data, the view model or the
+                        // initial bind is dirty, not on info-only changes.
+                        if ((dirtyFlags & 0x34L) != 0 && viewModelAirdataGetValue != null) {
+                                viewModelAirdataGetAirSpeed = viewModelAirdataGetValue.getAirSpeed();
+                                viewModelAirdataGetVario = viewModelAirdataGetValue.getVario();
+                        }
+
+
+                        // read viewModel.airdata.getValue().getGroundTrack()
+                        if (viewModelAirdataGetValue != null) {
+                            // Ground track is read on every pass through this block because the
+                            // wind arrow needs it even when only info data changed.
+                            voViewModelAirdataGetGroundTrack = viewModelAirdataGetValue.getGroundTrack();
+                        }
+
+
+                        // read viewModel.infodata.getValue().getWindDirection()
+                        if (viewModelInfodataGetValue != null) {
+                            viewModelInfodataGetValueGetWindDirection = viewModelInfodataGetValue.getWindDirection();
+                        }
+                        if ((dirtyFlags & 0x38L) != 0) {
+
+
+
+                                if (viewModelInfodataGetValue != null) {
+                                    viewModelInfodataGetValueGetThermalVario = viewModelInfodataGetValue.getThermalVario();
+                                    viewModelInfodataGetValueGetAvgVario = viewModelInfodataGetValue.getAvgVario();
+                                    viewModelInfodataGetValueGetWindSpeed = viewModelInfodataGetValue.getWindSpeed();
+                                }
+                                // wind speed converted by the view model, shown as a whole number
+                                viewModelWindSpeedString = java.lang.String.valueOf((int) (viewModel != null ? viewModel.tInfoData(viewModelInfodataGetValueGetWindSpeed) : 0.0F));
+                        }
+                }
+        }
+        // Sliders fall back to 0 when no air data value is present.
+        if ((dirtyFlags & 0x34L) != 0) {
+
+            org.obvavia.albatross.screens.base.custom.SliderBinding.sliderValue(this.speedSlider, viewModelAirdataGetAirSpeed);
+            org.obvavia.albatross.screens.base.custom.SliderBinding.sliderValue(this.varioSlider, viewModelAirdataGetVario);
+        }
+        if ((dirtyFlags & 0x31L) != 0) {
+
+            org.obvavia.albatross.screens.base.custom.SliderBinding.setUnit(this.speedSlider, viewModelUnitsSpeed);
+            org.obvavia.albatross.screens.base.custom.SliderBinding.setUnit(this.varioSlider, viewModelUnitsVario);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+
+            org.obvavia.albatross.screens.base.custom.SliderBinding.setAvgVario(this.varioSlider, viewModelInfodataGetValueGetAvgVario);
+            org.obvavia.albatross.screens.base.custom.SliderBinding.thermalValue(this.varioSlider, viewModelInfodataGetValueGetThermalVario);
+            n.h.b.e.r0(this.windSpeedText, viewModelWindSpeedString);
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+
+            org.obvavia.albatross.screens.base.custom.SliderBinding.setMCValue(this.varioSlider, viewModelMCGetValueDouble);
+            n.h.b.e.r0(this.mcText, javaLangStringViewModelMCGetValue);
+        }
+        // The arrow is redrawn when either source changes; any missing value is passed as 0.
+        if ((dirtyFlags & 0x3cL) != 0) {
+
+            org.obvavia.albatross.screens.flight.fly.UtilKt.bindingWindDirection(this.windDirectionArrow, viewModelInfodataGetValueGetWindDirection, voViewModelAirdataGetGroundTrack);
+        }
+    }
+}

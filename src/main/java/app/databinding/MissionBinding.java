@@ -1,0 +1,144 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.flight.FlightViewModel;
+
+import org.obvavia.albatross.R;
+
+/**
+ * Wraps the included flight content binding and passes the model and lifecycle owner on to it.
+ */
+public class MissionBinding extends ModelBinding
+{
+    /**
+     * Describes the one included layout: content_flight as binding slot 1.
+     */
+    public static final ViewDataBinding.f includes;
+    
+    public final FrameLayout rootLayout;
+    
+    public long dirtyFlags = -1L;
+    
+    @Override
+    public void b()
+    {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        FlightViewModel model = this.model;
+        // 6 = model change or full refresh; the model is handed on to the child.
+        if((dirtyFlags & 6L) != 0L) {
+            this.lifecycleOwner.setViewModel(model);
+        }
+        // The child is always asked to run its own pass, even when this binding had no changes.
+        lifecycleOwner.c();
+    }
+    
+    @Override
+    public void x(n.p.m_2 x)
+    {
+        super.x(x);
+        // The child needs the same owner to observe its own data.
+        this.lifecycleOwner.x(x);
+    }
+    
+    @Override
+    public boolean e()
+    {
+        synchronized (this) {
+            if(this.dirtyFlags != 0L)
+                return true;
+        }
+        // Pending changes in the child also count as pending here.
+        if(this.lifecycleOwner.e()) {
+            return true;
+        }
+        return false;
+    }
+    
+    public MissionBinding(n.k.d dataBindingComponent, View view)
+    {
+        // Two slots: the root at 0 and the included binding at 1.
+        this(dataBindingComponent, view, ViewDataBinding.s(dataBindingComponent, view, 2, includes, null));
+    }
+    
+    // The views are mapped once and handed on, as the superclass already needs the included binding.
+    private MissionBinding(n.k.d dataBindingComponent, View view, Object[] bindings)
+    {
+        super(dataBindingComponent, view, 1, (ContentFlightBinding) bindings[1]);
+        ViewDataBinding childLifeOwner = this.lifecycleOwner;
+        if(childLifeOwner != null) {
+            // Making this the child's parent lets its changes reach this binding.
+            childLifeOwner.o = this;
+        }
+        this.rootLayout = (FrameLayout)bindings[0];
+        this.rootLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // A full refresh, which also refreshes the child.
+        i();
+    }
+    
+    @Override
+    public boolean t(int localFieldId, Object object, int fieldId)
+    {
+        boolean isLiveData = false;
+        switch(localFieldId) {
+        case 0 :
+        {
+            ContentFlightBinding liveDataObject = (ContentFlightBinding) object;
+            switch(fieldId) {
+            // Field 0 of slot 0 is the included binding as a whole; it sets bit 1.
+            case 0 :
+            {
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                }
+                isLiveData = true;
+            }
+            break;
+            }
+        }
+        break;
+        }
+        return isLiveData;
+    }
+    
+    @Override
+    public void i()
+    {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        // The child gets a full refresh as well.
+        this.lifecycleOwner.i();
+        w();
+    }
+    
+    @Override
+    public void setModel(FlightViewModel model)
+    {
+        this.model = model;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        // 22 is the binding id of the model property.
+        notifyPropertyChanged(22);
+        w();
+    }
+    
+    static {
+        includes = new ViewDataBinding.f(2);
+        String[] itemString0 = new String[]{"content_flight"};
+        int[] itemResource0 = {1};
+        int[] itemLayout0 = {R.layout.content_flight};
+        includes.a[0] = itemString0;
+        includes.b[0] = itemResource0;
+        includes.c[0] = itemLayout0;
+    }
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import org.obvavia.albatross.data.Servo;
+import org.obvavia.albatross.data.units.Units;
+import org.obvavia.albatross.screens.base.custom.ToolbarView;
+
+/**
+ * Base binding for a servo screen, taking a servo, units and an index.
+ */
+public abstract class ServoBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_ID = 0;
+
+    public Servo servo;
+
+    public Units units;
+
+    public Integer index;
+
+    public ServoBinding(Object bindingComponent,
+                        View root, int localFieldCount,
+                        Guideline guideVertical,
+                        ScrollView scrollView, ToolbarView toolbar)
+    {
+        // The guide, scroll and toolbar views are accepted but not kept.
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setServo(Servo servo);
+
+    public abstract void setUnits(Units units);
+
+    public abstract void setIndex(Integer index);
+}

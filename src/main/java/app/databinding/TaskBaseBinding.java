@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+
+import app.registration.RegistrationData;
+
+public abstract class TaskBaseBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_ID = 0;
+
+    public final AppCompatButton saveButton;
+
+    public RegistrationData task;
+
+    public TaskBaseBinding(Object bindingComponent,
+                           View root,
+                           int localFieldCount,
+                           AppCompatButton cancelButton,
+                           AppCompatButton saveButton)
+    {
+        super(bindingComponent, root, localFieldCount);
+        this.saveButton = saveButton;
+    }
+
+    public abstract void setTask(RegistrationData task);
+}

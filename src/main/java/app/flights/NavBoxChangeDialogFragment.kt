@@ -1,0 +1,110 @@
+package app.flights
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.flight.NavBoxSettingsUpdater
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.obvavia.albatross.R
+import org.obvavia.albatross.data.NavBoxOptions
+import org.obvavia.albatross.data.possibleNavBoxSettings
+import org.obvavia.albatross.data.units.Units
+
+class NavBoxChangeDialogFragment(val units: Units) : p.b.c.a(),
+    NavBoxOptionsListener {
+
+    private val layoutRes = R.layout.navbox_change_fragment
+    private val possibleOptions :ArrayList<NavBoxOptions> = possibleNavBoxSettings
+
+    private lateinit var optionsAdapter : NavBoxOptionsAdapter
+
+    /**
+     * Stays -1 until the caller sets it; that value is passed to the update as is.
+     */
+    var navBoxId : Long = -1
+
+
+
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel by viewModels<NavBoxSettingsUpdater> { viewModelFactory }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setStyle(STYLE_NO_TITLE, R.style.AppTheme_NavBoxDialog)
+
+
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view =  inflater.inflate(layoutRes, container, false)
+
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        dialog?.setTitle(R.string.change_navbox_title)
+        val possibleOptionRecycler = view.findViewById<RecyclerView>(R.id.possible_options_recycler)
+
+        if (possibleOptionRecycler != null) {
+            // Skipped when the layout has no recycler, so optionsAdapter may stay uninitialised.
+            optionsAdapter = NavBoxOptionsAdapter(units, possibleOptions, activity as Context, this)
+
+            // A one-column grid lays out the options as a single vertical list.
+            possibleOptionRecycler.layoutManager = GridLayoutManager(activity, 1)
+            possibleOptionRecycler.adapter = optionsAdapter
+
+            optionsAdapter.notifyDataSetChanged()
+
+        }
+
+    }
+
+
+    override fun onOptionSelected(optionSelected: NavBoxOptions) {
+        // GlobalScope is not tied to this fragment, so the update keeps running after the dialog
+        // closes; activity may then be null when the Main block runs.
+        GlobalScope.launch(Dispatchers.IO){
+            try{
+                // The update runs on the IO dispatcher; any exception it throws is caught below
+                // and shown as a failure toast instead of crashing.
+                viewModel.updateNavBoxSetting(navBoxId, optionSelected)
+                withContext(Dispatchers.Main){
+                    Toast.makeText(activity, getString(R.string.nav_box_updated), Toast.LENGTH_SHORT).show()
+                    dismiss()
+                }
+            }
+            catch(e : Exception){
+                withContext(Dispatchers.Main) {
+                    // The exception message is appended straight after the failure string, so it
+                    // appears with no separator and may read "null".
+                    Toast.makeText(activity, getString(R.string.nav_box_failed) + e.message, Toast.LENGTH_SHORT).show()
+                    // The dialog is dismissed on failure as well as on success, so the user must
+                    // reopen it to retry.
+                    dismiss()
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+}

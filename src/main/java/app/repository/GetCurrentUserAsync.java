@@ -1,0 +1,64 @@
+package app.repository;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import org.obvavia.albatross.persistence.User;
+
+import s.p.c.k;
+
+@DebugMetadata(
+        c = "org.obvavia.albatross.repository.UserRepository$getCurrentAsync$2",
+        f = "UserRepository.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+
+/* compiled from: UserRepository.kt */
+public final class GetCurrentUserAsync extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super User>, Object> {
+    public CoroutineScope scope;
+
+    public final int userId;
+
+    public final UserRepository repository;
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
+        k.e(continuation, "completion");
+        GetCurrentUserAsync lambda = new GetCurrentUserAsync(this.repository, this.userId, continuation);
+        lambda.scope = (CoroutineScope) scope;
+        q.a.s.a.f0(Unit.INSTANCE);
+        // Same lookup as invokeSuspend; both paths must use the copied userId, not a shared field.
+        return lambda.repository.userDao.findById(lambda.userId);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Checks the resumed result before querying, so a failure delivered into the coroutine is
+        // raised here and no query runs.
+        q.a.s.a.f0(result);
+        return this.repository.userDao.findById(this.userId);
+    }
+
+    public GetCurrentUserAsync(UserRepository repository, int userId, Continuation continuation) {
+        super(2, continuation);
+        this.repository = repository;
+        this.userId = userId;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
+        k.e(completion, "completion");
+        GetCurrentUserAsync lambda = new GetCurrentUserAsync(this.repository, this.userId, completion);
+        lambda.scope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) lambda;
+    }
+
+
+}

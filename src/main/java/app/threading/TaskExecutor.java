@@ -1,0 +1,7 @@
+package app.threading;
+
+/**
+ * Marker type with no methods, shared by the executor implementations.
+ */
+public interface TaskExecutor {
+}

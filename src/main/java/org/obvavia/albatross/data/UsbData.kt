@@ -1,0 +1,3 @@
+package org.obvavia.albatross.data
+
+class UsbData (internal val data: ByteArray)

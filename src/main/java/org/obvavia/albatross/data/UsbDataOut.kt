@@ -1,0 +1,3 @@
+package org.obvavia.albatross.data
+
+class UsbDataOut (internal val data: ByteArray)

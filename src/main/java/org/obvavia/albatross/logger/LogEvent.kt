@@ -1,0 +1,6 @@
+package org.obvavia.albatross.logger
+
+/**
+ * Sealed, so all LogEvent subclasses live in this package's module.
+ */
+sealed class LogEvent

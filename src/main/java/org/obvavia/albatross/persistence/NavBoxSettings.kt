@@ -1,0 +1,18 @@
+package org.obvavia.albatross.persistence
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * One row per settingId; a display slot is looked up by titleId, screenId and glider_id together.
+ */
+@Entity(tableName = "nbsettings", primaryKeys = ["settingId"])
+data class NavBoxSettings(@PrimaryKey @ColumnInfo var settingId: Long = 0,
+                          @ColumnInfo var screenId : String = "flight",
+                          @ColumnInfo var data_field: String = "speed",
+                          @ColumnInfo var converterId: String = "identity",
+                          @ColumnInfo var units: String = "m/s",
+                          @ColumnInfo var position: Int = 0,
+                          @ColumnInfo var titleId: String = "speed_ms",
+                          @ColumnInfo var glider_id: Int = 1)

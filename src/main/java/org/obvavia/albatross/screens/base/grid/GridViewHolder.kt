@@ -1,0 +1,18 @@
+package org.obvavia.albatross.screens.base.grid
+
+import android.view.View
+import kotlinx.android.synthetic.main.row_grid_item.view.*
+import app.observable.BindingViewHolder
+
+internal class GridViewHolder(itemView: View) : BindingViewHolder<GridItem>(itemView) {
+    override fun bind(item: GridItem) {
+        itemView.ivMenuIcon.setImageResource(item.imgId)
+        if (item.titleId != null) {
+            itemView.ivMenuTitle.setText(item.titleId)
+        } else {
+            // A recycled holder stays GONE after this, because the non-null branch never makes the
+            // title visible again.
+            itemView.ivMenuTitle.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package org.obvavia.albatross.screens.flight.fly
+
+import org.obvavia.albatross.utils.VarioSound
+
+internal class VarioSoundAccessor(private val activity:FlightActivity){
+
+    /**
+     * Null until a player has been set.
+     */
+    fun get():VarioSound? {
+        return activity.varioSound
+    }
+
+    fun set(player:VarioSound){
+        activity.varioSound = player
+    }
+
+}

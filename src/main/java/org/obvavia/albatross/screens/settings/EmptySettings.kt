@@ -1,0 +1,14 @@
+package org.obvavia.albatross.screens.settings
+
+/**
+ * Placeholder screen with nothing to load or save.
+ */
+class EmptySettings : SettingsFragment() {
+
+    override fun load() {
+    }
+
+    override fun save() {
+    }
+
+}

@@ -1,0 +1,14 @@
+package org.obvavia.albatross.screens.settings
+
+/**
+ * One entry per settings screen.
+ */
+enum class SettingFragmentType {
+    PILOT,
+    VARIOSC,
+    WARNINGS,
+    VOICE,
+    GLIDER,
+    GRAPHICS,
+    SERVO
+}

@@ -1,0 +1,43 @@
+package org.obvavia.albatross.screens.settings
+
+import android.widget.Toast
+import app.repository.ProfileRepository
+import app.repository.UserRepository
+import n.p.e0
+import org.obvavia.albatross.data.units.Units
+import p.b.c.b
+
+abstract class SettingsFragment : b() {
+
+    lateinit var userRepository: UserRepository
+
+    lateinit var viewModelFactory: e0.b
+
+    lateinit var profileRepository: ProfileRepository
+
+    var units: Units? = null
+
+    private fun notify(message: String) {
+        Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    abstract fun save()
+
+    /**
+     * Does nothing here and cannot be overridden, since it is not open.
+     */
+    fun settingsUpdated(){}
+
+    abstract fun load()
+
+    /**
+     * Saving here persists edits every time the view is torn down, before the base class cleans
+     * up.
+     */
+    override fun onDestroyView() {
+
+        save()
+
+        super.onDestroyView()
+    }
+}
