@@ -1,22 +1,23 @@
 package app.event2;
 
-import s.p.b.l;
-import s.p.c.k;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ActionConsumer<T> implements q.a.o.b<T> {
-    public final l callback;
+public final class ActionConsumer<T> implements Consumer<T> {
+    public final Function1<? super T, ?> callback;
 
     // Handles the event, then replaces the sticky event with the clear marker
     @Override
     public final void accept(T it) {
-        l action = this.callback;
-        k.d(it, "it");
+        Function1<? super T, ?> action = this.callback;
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         action.invoke(it);
-        EventBus bus = EventBus.INSTANCE;
-        EventBus.stickyEvents.c(EventBus.StickyAction.CLEAR_STICKY);
+        EventBus bus = EventBus.instance;
+        EventBus.stickyEvents.onNext(EventBus.StickyAction.CLEAR_STICKY);
     }
 
-    public ActionConsumer(l callback) {
+    public ActionConsumer(Function1<? super T, ?> callback) {
         this.callback = callback;
     }
 }

@@ -1,16 +1,15 @@
 package app.event2;
 
-import q.a.o.d;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.p.c.k;
-
-public final class ClearStickyFilter<T> implements d<T> {
-    public static final ClearStickyFilter INSTANCE = new ClearStickyFilter<>();
+public final class ClearStickyFilter<T> implements Predicate<T> {
+    public static final ClearStickyFilter instance = new ClearStickyFilter<>();
 
     // Lets every event through except the marker that clears the sticky event
     @Override
     public final boolean test(T v) {
-        k.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         return v != EventBus.StickyAction.CLEAR_STICKY;
     }
 }

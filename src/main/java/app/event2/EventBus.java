@@ -2,26 +2,30 @@ package app.event2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-
-import s.p.c.k;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventBus {
 
-    public static final EventBus INSTANCE = new EventBus();
-    public static final Map<Object, q.a.m.a> subscriptions = new LinkedHashMap<>();
-    public static final q.a.u.a<Object> stickyEvents;
+    public static final EventBus instance = new EventBus();
+    public static final Map<Object, CompositeDisposable> subscriptions = new LinkedHashMap<>();
+    public static final BehaviorSubject<Object> stickyEvents;
+
+    public final BehaviorSubject<Object> getStickyEvents() {
+        return stickyEvents;
+    }
 
     public final void post(Object event) {
-        k.e(event, "event");
-        stickyEvents.c(event);
+        Intrinsics.checkNotNullParameter(event, "event");
+        stickyEvents.onNext(event);
     }
 
     public final void unsubscribe(Object subscriber) {
-        k.e(subscriber, "subscriber");
-        q.a.m.a subscription = subscriptions.get(subscriber);
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
+        CompositeDisposable subscription = subscriptions.get(subscriber);
         if (subscription != null) {
-            subscription.e();
+            subscription.dispose();
         }
         subscriptions.remove(subscriber);
     }
@@ -31,9 +35,8 @@ public final class EventBus {
     }
 
     static {
-        new AtomicReference<>(q.a.u.b.h);
-        q.a.u.a<Object> create = new q.a.u.a<>();
-        k.d(create, "BehaviorSubject.create<Any>()");
+        BehaviorSubject<Object> create = BehaviorSubject.create();
+        Intrinsics.checkNotNullExpressionValue(create, "BehaviorSubject.create<Any>()");
         stickyEvents = create;
     }
 }

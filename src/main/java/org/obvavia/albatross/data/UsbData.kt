@@ -1,3 +1,3 @@
 package org.obvavia.albatross.data
 
-class UsbData (internal val data: ByteArray)
+class UsbData (@get:JvmName("getData") internal val data: ByteArray)

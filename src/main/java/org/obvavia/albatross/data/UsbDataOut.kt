@@ -1,3 +1,3 @@
 package org.obvavia.albatross.data
 
-class UsbDataOut (internal val data: ByteArray)
+class UsbDataOut (@get:JvmName("getData") internal val data: ByteArray)

@@ -2,7 +2,7 @@ package org.obvavia.albatross.flight
 
 import android.location.Location
 import androidx.annotation.Keep
-import app.common.model.zone.ZoneType
+import app.flights.GaugeShape as ZoneType
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.PolyUtil
 import com.google.maps.android.SphericalUtil

@@ -148,7 +148,7 @@ class Parser {
     }
 
     private fun pushToStream() {
-        EventBus.post(UsbData(outData.toByteArray()))
+        EventBus.instance.post(UsbData(outData.toByteArray()))
     }
 
     private fun resetParser() {

@@ -66,7 +66,7 @@ object StreamEncoder {
 
     private fun pushToStreamString(data: String) {
         // A leading 2 is prepended as the type byte for string payloads.
-        EventBus.post(UsbDataOut(encode(byteArrayOf(2, *data.toByteArray(Charset.forName("UTF-8"))))))
+        EventBus.instance.post(UsbDataOut(encode(byteArrayOf(2, *data.toByteArray(Charset.forName("UTF-8"))))))
     }
 
     private fun xorOne(data: Byte): Byte {
@@ -82,6 +82,6 @@ object StreamEncoder {
     fun send(data: ByteArray) {
         // Refresh random xor seed
         xorSeed = Random().nextInt().toByte()
-        EventBus.post(UsbDataOut(encode(data)))
+        EventBus.instance.post(UsbDataOut(encode(data)))
     }
 }

@@ -1,6 +1,6 @@
 package org.obvavia.albatross.parser
 
-import app.core.data.flights.ZoneShape
+import app.flights.GaugeShape as ZoneShape
 import com.google.android.gms.maps.model.LatLng
 import org.obvavia.albatross.flight.MapEntity
 
@@ -27,13 +27,13 @@ class TaskParser {
 
         var name = ""
         var origin: LatLng = LatLng(0.0, 0.0)
-        var totalDistance: Int = 0
-        var sector: Int = 0
+        var maxDistance: Int = 0
+        var altitude: Int = 0
         var legLength: Int = 0
         var angle: Int = 0
         var speed: Int = 0
-        var pointB: Int = 0
-        var pointC: Int = 0
+        var gateDistance: Int = 0
+        var gateWidth: Int = 0
         val zones: MutableList<MapEntity.PenaltyZone> = mutableListOf()
 
         // Accepts CRLF, CR or LF endings; blank lines are dropped before splitting on ':'.
@@ -52,16 +52,16 @@ class TaskParser {
                     "T" -> {
                         name = data[0]
                         origin = LatLng(data[1].toDouble(), data[2].toDouble())
-                        sector = data[3].toInt()
+                        speed = data[3].toInt()
+                        angle = data[4].toInt()
                         // Fractional values are truncated toward zero, e.g. "1500.7" gives 1500.
-                        legLength = data[4].toDouble().toInt()
-                        pointC = data[5].toInt()
-                        angle = data[6].toInt()
-                        totalDistance = data[7].toFloat().toInt()
-                        pointB = data[8].toInt()
+                        legLength = data[5].toDouble().toInt()
+                        maxDistance = data[6].toFloat().toInt()
+                        altitude = data[7].toInt()
+                        gateDistance = data[8].toInt()
 
                         // Anything after a '*' in the last field is ignored
-                        speed = if (data[9].contains("*")) {
+                        gateWidth = if (data[9].contains("*")) {
                             data[9].split("*")[0].toInt()
                         } else {
                             data[9].toInt()
@@ -96,14 +96,14 @@ class TaskParser {
 
                         zones.add(
                             MapEntity.PenaltyZone(
-                                shape = ZoneShape.RECTANGULAR,
-                                origin = origin,
+                                type = ZoneShape.RECTANGULAR,
+                                center = origin,
                                 heading = heading.toInt(),
                                 width = width.toInt(),
-                                length = length.toInt(),
+                                radius = length.toInt(),
                                 minAltitude = minAltitude.toInt(),
                                 maxAltitude = maxAltitude.toInt(),
-                                name = zname
+                                zoneId = zname
                             )
                         )
                     }
@@ -130,14 +130,14 @@ class TaskParser {
 
                         zones.add(
                             MapEntity.PenaltyZone(
-                                shape = ZoneShape.CIRCULAR,
-                                origin = origin,
+                                type = ZoneShape.CIRCULAR,
+                                center = origin,
                                 heading = 0,
                                 width = radius.toInt(),
-                                length = radius.toInt(),
+                                radius = radius.toInt(),
                                 minAltitude = minAltitude.toInt(),
                                 maxAltitude = maxAltitude.toInt(),
-                                name = zname
+                                zoneId = zname
                             )
                         )
                     }
@@ -151,16 +151,16 @@ class TaskParser {
 
         // With no "T" line the task keeps its defaults: empty name, origin (0,0) and zeros.
         return MapEntity.FlightTask(
-            oz = origin,
-            sector = sector,
+            origin = origin,
+            altitude = altitude,
             legLength = legLength,
-            angleB = angle,
+            angle = angle,
             speed = speed,
-            zones = zones,
+            penaltyZones = zones,
             name = name,
-            totalDistance = totalDistance,
-            pointC = pointC,
-            pointB = pointB
+            maxDistance = maxDistance,
+            gateWidth = gateWidth,
+            gateDistance = gateDistance
 
         )
     }
