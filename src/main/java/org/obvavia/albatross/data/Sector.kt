@@ -2,7 +2,7 @@ package org.obvavia.albatross.data
 
 import com.google.android.gms.maps.model.LatLng
 
-import o.e.e.a.a
+import com.google.maps.android.SphericalUtil
 
 class Sector(
     var tag: String = "A",
@@ -48,7 +48,7 @@ class Sector(
      * This is public, so callers can append more points after construction.
      */
     fun addPointsByAngle(angle: Double) {
-        a.c(top, radius, angle).let { p ->
+        SphericalUtil.computeOffset(top, radius, angle).let { p ->
             points.add(p)
         }
     }

@@ -34,4 +34,4 @@ data class Settings(
     /** Cloud data */
     var cloud : CloudData  = CloudData()
 
-) : n.k.a()
+) : androidx.databinding.BaseObservable()

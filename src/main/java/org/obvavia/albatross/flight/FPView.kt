@@ -129,7 +129,7 @@ class FPView(
 
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
 
         if (canvas != null) {
             canvas.save()

@@ -2,7 +2,7 @@ package org.obvavia.albatross.flight
 
 import androidx.annotation.Keep
 
-import app.util.math.roundTo
+import app.ui.RegistrationUtils.roundTo
 
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject

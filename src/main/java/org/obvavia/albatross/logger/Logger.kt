@@ -131,7 +131,7 @@ class Logger : RecordGenerator() {
     )
       this.baselineDisposable = this.baseLineStream
         .toFlowable(BackpressureStrategy.LATEST)
-        .l(Schedulers.from(Executors.newSingleThreadExecutor())).d(Schedulers.computation()).h()
+        .observeOn(Schedulers.from(Executors.newSingleThreadExecutor())).subscribeOn(Schedulers.computation()).onBackpressureLatest()
         .filter {
           !this.loggerState.inFlight
         }
@@ -313,20 +313,20 @@ class Logger : RecordGenerator() {
 
     if (afterEventMillis > 0) {
       afterLine = true
-      queueRecords.queueType = "LIFO"
+      queueRecords.setQueueType("LIFO")
     } else {
       afterLine = false
-      queueRecords.queueType = "FIFO"
+      queueRecords.setQueueType("FIFO")
     }
 
     val flowable: Flowable<LogEvent> = this.eventStream
-      .toFlowable(BackpressureStrategy.LATEST).l(Schedulers.from(Executors.newCachedThreadPool()))
-      .g(16, TimeUnit.MILLISECONDS).filter {
+      .toFlowable(BackpressureStrategy.LATEST).observeOn(Schedulers.from(Executors.newCachedThreadPool()))
+      .sample(16, TimeUnit.MILLISECONDS).filter {
         return@filter loggerState.inFlight && loggerState.isArmed
       }
       .filter {
         return@filter it is DeviceEvent
-      }.d(Schedulers.computation())
+      }.subscribeOn(Schedulers.computation())
     val stopCondition = Predicate<LogEvent> {
       return@Predicate if (afterEventMillis == 0L) false
       else System.currentTimeMillis() - eventTime > afterEventMillis
@@ -360,8 +360,8 @@ class Logger : RecordGenerator() {
 
   private fun startEventListeners() {
     val events: Flowable<LogEvent> = this.eventStream.toFlowable(BackpressureStrategy.LATEST)
-      .l(Schedulers.from(Executors.newSingleThreadExecutor()))
-      .d(Schedulers.computation()).h()
+      .observeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+      .subscribeOn(Schedulers.computation()).onBackpressureLatest()
 
     val outputStream = events.doOnNext { logEvent: LogEvent ->
       when (logEvent) {
@@ -398,12 +398,13 @@ class Logger : RecordGenerator() {
         }
         is InternalEvent -> this.fileWriteStream.onNext(logEvent.toString())
         is GRecordEvent -> this.fileWriteStream.onNext(logEvent.toString())
+        else -> {}
       }
     }
 
 
     val disposable: Disposable = outputStream
-      .g(this.SAMPLE_PERIOD, TimeUnit.MILLISECONDS)
+      .sample(this.SAMPLE_PERIOD, TimeUnit.MILLISECONDS)
       .filter {
         var result = false
         if (it == null) {
@@ -475,7 +476,7 @@ class Logger : RecordGenerator() {
       if (this.fileSub == null || this.fileSub != null && this.fileSub!!.isDisposed)
         this.fileSub = this.fileWriteStream
           .toFlowable(BackpressureStrategy.BUFFER)
-          .l(Schedulers.io()).filter {
+          .observeOn(Schedulers.io()).filter {
             !recordGAdded
           }.subscribe(
             {
