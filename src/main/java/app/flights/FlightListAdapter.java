@@ -1,5 +1,7 @@
 package app.flights;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,7 @@ public final class FlightListAdapter extends RecyclerView.Adapter {
     public static final class FlightViewHolder extends RecyclerView.ViewHolder {
         public FlightViewHolder(View itemView) {
             super(itemView);
-            s.p.c.k.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
@@ -35,16 +37,16 @@ public final class FlightListAdapter extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        s.p.c.k.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.flights_list_item, parent, false);
-        s.p.c.k.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new FlightViewHolder(view);
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FlightViewHolder flightViewHolder = (FlightViewHolder) holder;
-        s.p.c.k.e(flightViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(flightViewHolder, "holder");
         View itemView = flightViewHolder.itemView;
         AppCompatTextView appCompatTextView = (AppCompatTextView) itemView.findViewById(R.id.flight_title);
         // A layout without flight_title still binds, with no text shown.
@@ -53,16 +55,16 @@ public final class FlightListAdapter extends RecyclerView.Adapter {
         }
         String flightFile = this.flightFiles.get(position);
         OnFlightClickListener onFlightClickListener = this.listener;
-        s.p.c.k.e(flightFile, "flightFile");
-        s.p.c.k.e(onFlightClickListener, "listener");
+        Intrinsics.checkNotNullParameter(flightFile, "flightFile");
+        Intrinsics.checkNotNullParameter(onFlightClickListener, "listener");
         // A new click listener is set on every bind, so a recycled view reports its current file
         // and never a stale one.
         flightViewHolder.itemView.setOnClickListener(new FlightClickListener(onFlightClickListener, flightFile));
     }
 
     public FlightListAdapter(List<String> dataset, OnFlightClickListener listener) {
-        s.p.c.k.e(dataset, "dataset");
-        s.p.c.k.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(dataset, "dataset");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.flightFiles = dataset;
         this.listener = listener;
     }

@@ -1,5 +1,7 @@
 package app.flights;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -34,7 +36,7 @@ public final class FlightState implements Parcelable {
 
     public static final class FlightStateCreator implements Creator {
         public final Object createFromParcel(Parcel in) {
-            s.p.c.k.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // A leading int flag tells whether a LatLng follows, matching the 1 or 0 written by
             // writeToParcel.
             LatLng latLng = in.readInt() != 0 ? (LatLng) LatLng.CREATOR.createFromParcel(in) : null;
@@ -64,13 +66,13 @@ public final class FlightState implements Parcelable {
      * Rejects null, because writeToParcel calls lapState.name() and would fail on it.
      */
     public final void setLapState(LapState lapState) {
-        s.p.c.k.e(lapState, "<set-?>");
+        Intrinsics.checkNotNullParameter(lapState, "<set-?>");
         this.lapState = lapState;
     }
 
     public FlightState(LatLng lastPosition, float currentTrack, boolean hasStarted, int lapCount, float zoom, LapState lapState, boolean inFlightOnTask, boolean hasEnded, boolean takeOffDetected, boolean commEstablished, FlightStat stat, float distanceToPoint, float distanceToSector, float steering, float offTrackAngle, float offTrackDistance, int distanceTotal) {
         // lapState must be non-null. Position and stat may be null.
-        s.p.c.k.e(lapState, "lapState");
+        Intrinsics.checkNotNullParameter(lapState, "lapState");
         this.lastPosition = lastPosition;
         this.currentTrack = currentTrack;
         this.hasStarted = hasStarted;
@@ -177,7 +179,7 @@ public final class FlightState implements Parcelable {
                 FlightState flightState = (FlightState) obj;
                 // Floats compare with Float.compare, so NaN equals NaN while 0.0 and -0.0 differ,
                 // consistent with floatToIntBits in hashCode.
-                if (s.p.c.k.a(this.lastPosition, flightState.lastPosition) && Float.compare(this.currentTrack, flightState.currentTrack) == 0 && this.hasStarted == flightState.hasStarted && this.lapCount == flightState.lapCount && Float.compare(this.zoom, flightState.zoom) == 0 && s.p.c.k.a(this.lapState, flightState.lapState) && this.inFlightOnTask == flightState.inFlightOnTask && this.hasEnded == flightState.hasEnded && this.takeOffDetected == flightState.takeOffDetected && this.commEstablished == flightState.commEstablished && s.p.c.k.a(this.stat, flightState.stat) && Float.compare(this.distanceToPoint, flightState.distanceToPoint) == 0 && Float.compare(this.distanceToSector, flightState.distanceToSector) == 0 && Float.compare(this.steering, flightState.steering) == 0 && Float.compare(this.offTrackAngle, flightState.offTrackAngle) == 0 && Float.compare(this.offTrackDistance, flightState.offTrackDistance) == 0 && this.distanceTotal == flightState.distanceTotal) {
+                if (Intrinsics.areEqual(this.lastPosition, flightState.lastPosition) && Float.compare(this.currentTrack, flightState.currentTrack) == 0 && this.hasStarted == flightState.hasStarted && this.lapCount == flightState.lapCount && Float.compare(this.zoom, flightState.zoom) == 0 && Intrinsics.areEqual(this.lapState, flightState.lapState) && this.inFlightOnTask == flightState.inFlightOnTask && this.hasEnded == flightState.hasEnded && this.takeOffDetected == flightState.takeOffDetected && this.commEstablished == flightState.commEstablished && Intrinsics.areEqual(this.stat, flightState.stat) && Float.compare(this.distanceToPoint, flightState.distanceToPoint) == 0 && Float.compare(this.distanceToSector, flightState.distanceToSector) == 0 && Float.compare(this.steering, flightState.steering) == 0 && Float.compare(this.offTrackAngle, flightState.offTrackAngle) == 0 && Float.compare(this.offTrackDistance, flightState.offTrackDistance) == 0 && this.distanceTotal == flightState.distanceTotal) {
                     return true;
                 }
                 return false;
@@ -188,7 +190,7 @@ public final class FlightState implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        s.p.c.k.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         LatLng latLng = this.lastPosition;
         if (latLng != null) {
             parcel.writeInt(1);

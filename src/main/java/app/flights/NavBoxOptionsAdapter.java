@@ -15,7 +15,7 @@ import org.obvavia.albatross.data.DataFieldTypeKt;
 import org.obvavia.albatross.data.NavBoxOptions;
 import org.obvavia.albatross.data.units.Units;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 // Adapter that lists the selectable nav box options with their units.
 public final class NavBoxOptionsAdapter extends RecyclerView.Adapter<NavBoxOptionsAdapter.NavBoxChangeViewHolder> {
@@ -29,9 +29,9 @@ public final class NavBoxOptionsAdapter extends RecyclerView.Adapter<NavBoxOptio
      */
     public NavBoxOptionsAdapter(Units units, List<NavBoxOptions> dataset, Context context,
                                 NavBoxOptionsListener listener) {
-        k.e(units, "units");
-        k.e(dataset, "dataset");
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(units, "units");
+        Intrinsics.checkNotNullParameter(dataset, "dataset");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.units = units;
         this.options = dataset;
         this.context = context;
@@ -45,7 +45,7 @@ public final class NavBoxOptionsAdapter extends RecyclerView.Adapter<NavBoxOptio
     public static final class NavBoxChangeViewHolder extends RecyclerView.ViewHolder {
         public NavBoxChangeViewHolder(View view) {
             super(view);
-            k.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
     }
 
@@ -56,16 +56,16 @@ public final class NavBoxOptionsAdapter extends RecyclerView.Adapter<NavBoxOptio
 
     @Override
     public NavBoxChangeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        k.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.navbox_change_item, viewGroup, false);
-        k.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new NavBoxChangeViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(NavBoxChangeViewHolder navBoxChangeViewHolder, int i) {
         NavBoxChangeViewHolder navBoxChangeViewHolder2 = navBoxChangeViewHolder;
-        k.e(navBoxChangeViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(navBoxChangeViewHolder2, "holder");
         // Each bind installs a new listener holding this position, replacing the one from any
         // earlier bind.
         if (navBoxChangeViewHolder2.itemView != null) {

@@ -2,11 +2,12 @@ package app.license;
 
 import java.util.Arrays;
 
-import s.p.c.k;
-import s.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Text formatter that converts a byte to an uppercase hex string. */
-public final class HexFormatter extends l implements s.p.b.l<Byte, CharSequence> {
+public final class HexFormatter extends Lambda<CharSequence> implements Function1<Byte, CharSequence> {
     public static final HexFormatter instance = new HexFormatter();
 
     public HexFormatter() {
@@ -19,7 +20,7 @@ public final class HexFormatter extends l implements s.p.b.l<Byte, CharSequence>
         // %02X pads to two uppercase digits and treats a negative byte as unsigned, e.g. 10 gives
         // "0A" and -1 gives "FF".
         String format = String.format("%02X", Arrays.copyOf(objArr, objArr.length));
-        k.d(format, "java.lang.String.format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
         return format;
     }
 }

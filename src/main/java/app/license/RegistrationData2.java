@@ -2,11 +2,11 @@ package app.license;
 
 import app.ui.RegistrationUtils;
 
-import s.p.c.k;
-import s.s.c;
-import s.v.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
-public final class RegistrationData2 extends n.k.a {
+public final class RegistrationData2 extends androidx.databinding.BaseObservable {
 
     public final String prefix = "PREFIX_SALT_PLACEHOLDER";
     public final String suffix = "SUFFIX_SALT_PLACEHOLDER";
@@ -41,10 +41,10 @@ public final class RegistrationData2 extends n.k.a {
      * @return true if the key is valid
      */
     public final boolean checkStandardKey(String sn) {
-        k.e(sn, "sn");
+        Intrinsics.checkNotNullParameter(sn, "sn");
         // setSerial runs before comparing, so every check also fires notifyChange.
         setSerial(sn);
-        return g.L(computeKey(false), new c(8, 15)).equals(this.key);
+        return StringsKt.slice(computeKey(false), new IntRange(8, 15)).equals(this.key);
     }
 
     /**
@@ -54,19 +54,19 @@ public final class RegistrationData2 extends n.k.a {
      * @return true if the key is valid
      */
     public final boolean checkLightKey(String sn) {
-        k.e(sn, "sn");
+        Intrinsics.checkNotNullParameter(sn, "sn");
         setSerial(sn);
-        return g.L(computeKey(true), new c(8, 15)).equals(this.key);
+        return StringsKt.slice(computeKey(true), new IntRange(8, 15)).equals(this.key);
     }
 
     public final void setKey(String value) {
-        k.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.key = value;
         notifyChange();
     }
 
     public final void setSerial(String value) {
-        k.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.serial = value;
         notifyChange();
     }

@@ -5,12 +5,12 @@ import java.util.TimeZone;
 
 import org.obvavia.albatross.parser.AirData;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AirDataTimestamp {
 
     public static final long toEpochMillis(AirData packet) {
-        k.e(packet, "packet");
+        Intrinsics.checkNotNullParameter(packet, "packet");
         int year = packet.getDate() % 100 + 2000;
         int month = packet.getDate() / 100 % 13;
         int dayOfMonth = packet.getDate() / 1300;
@@ -22,7 +22,7 @@ public final class AirDataTimestamp {
 
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.set(year, month - 1, dayOfMonth, hour, minute, second);
-        k.d(calendar, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         long timestamp = (calendar.getTimeInMillis() / 1000) * 1000 + millis;
         return timestamp;
     }

@@ -3,7 +3,7 @@ package app.time;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DecimalInputFilter implements InputFilter {
     public DecimalInputFilter(int decimalDigits) {
@@ -12,8 +12,8 @@ public final class DecimalInputFilter implements InputFilter {
     // Allows only one decimal separator and a single digit after it
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        k.e(source, "source");
-        k.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         int length = dest.length();
         int dotCommaPosition = -1;
 
@@ -26,7 +26,7 @@ public final class DecimalInputFilter implements InputFilter {
         }
 
         if (dotCommaPosition >= 0) {
-            if (k.a(source, ".") || k.a(source, ",")) {
+            if (Intrinsics.areEqual(source, ".") || Intrinsics.areEqual(source, ",")) {
                 return "";
             } else if (dend <= dotCommaPosition) {
                 return null;

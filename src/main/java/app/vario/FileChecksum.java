@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.text.StringHelper;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileChecksum {
     public static final String hexToString(String s) {
@@ -24,8 +24,8 @@ public final class FileChecksum {
 
         for (int i = 0; i < s.length(); i += 2) {
             String hexPair = s.substring(i, i + 2);
-            k.d(hexPair, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-            q.a.s.a.p(16);
+            Intrinsics.checkNotNullExpressionValue(hexPair, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            kotlin.text.CharsKt.checkRadix(16);
             int charCode = Integer.parseInt(hexPair, 16);
             result = StringHelper.newBuilderWithString(result).append((char) charCode).toString();
         }
@@ -34,21 +34,21 @@ public final class FileChecksum {
     }
 
     public static final boolean isSignatureValid(File taskFile) {
-        k.e(taskFile, "taskFile");
+        Intrinsics.checkNotNullParameter(taskFile, "taskFile");
         if (!taskFile.exists()) {
             return false;
         }
         MessageDigest md5;
         try {
             md5 = MessageDigest.getInstance("MD5");
-            k.d(md5, "MessageDigest.getInstance(\"MD5\")");
+            Intrinsics.checkNotNullExpressionValue(md5, "MessageDigest.getInstance(\"MD5\")");
         } catch (NoSuchAlgorithmException e) {
             return false;
         }
 
         StringBuilder fileContent = new StringBuilder();
         List<String> lines = new ArrayList<>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(taskFile), s.v.a.a))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(taskFile), kotlin.text.Charsets.UTF_8))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 lines.add(line);
@@ -59,7 +59,7 @@ public final class FileChecksum {
 
         List<String> contentLines = new ArrayList<>();
         for (String line : lines) {
-            if (!s.v.g.p(line)) {
+            if (!kotlin.text.StringsKt.isBlank(line)) {
                 contentLines.add(line);
             }
         }
@@ -68,15 +68,15 @@ public final class FileChecksum {
         String unformatedTaskSignature = "";
         for (String line : contentLines) {
             try {
-                List parts = s.v.g.D(line, new String[]{":"}, false, 0, 6);
+                List parts = kotlin.text.StringsKt.split(line, new String[]{":"}, false, 0);
                 String propertyName = (String) parts.get(0);
                 String propertyValue = (String) parts.get(1);
-                if (k.a(propertyName, "X")) {
+                if (Intrinsics.areEqual(propertyName, "X")) {
                     unformatedTaskSignature = propertyValue;
                 } else {
                     fileContent.append(line);
                     fileContent.append('\r').append('\n');
-                    k.d(fileContent, "fileContent.append('\\n')");
+                    Intrinsics.checkNotNullExpressionValue(fileContent, "fileContent.append('\\n')");
                 }
             } catch (Exception e) {
                 return false;
@@ -88,9 +88,9 @@ public final class FileChecksum {
         }
 
         String content = fileContent.toString();
-        k.d(content, "fileContent.toString()");
-        byte[] contentBytes = content.getBytes(s.v.a.a);
-        k.d(contentBytes, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(content, "fileContent.toString()");
+        byte[] contentBytes = content.getBytes(kotlin.text.Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(contentBytes, "(this as java.lang.String).getBytes(charset)");
         InputStream input = new ByteArrayInputStream(contentBytes);
         byte[] buffer = new byte[128];
 
@@ -103,16 +103,16 @@ public final class FileChecksum {
         }
 
         byte[] digest = md5.digest();
-        k.d(digest, "md5.digest()");
+        Intrinsics.checkNotNullExpressionValue(digest, "md5.digest()");
         byte[] digestCopy = Arrays.copyOf(digest, 16);
-        k.d(digestCopy, "java.util.Arrays.copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(digestCopy, "java.util.Arrays.copyOf(this, newSize)");
         StringBuilder sb = new StringBuilder();
 
         // Only digest bytes 5 to 8 make up the signature
         for (int i = 5; i < 9; ++i) {
             try {
                 String s7 = String.format("%02X", Arrays.copyOf(new Object[]{digestCopy[i]}, 1));
-                k.d(s7, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(s7, "java.lang.String.format(format, *args)");
                 sb.append(s7);
             } catch (Exception e) {
                 return false;
@@ -120,9 +120,9 @@ public final class FileChecksum {
         }
 
         try {
-            k.d(String.format("Task signature %s\nGeneratedSignature %s", Arrays.copyOf(new Object[]{unformatedTaskSignature, sb.toString()}, 2)),
+            Intrinsics.checkNotNullExpressionValue(String.format("Task signature %s\nGeneratedSignature %s", Arrays.copyOf(new Object[]{unformatedTaskSignature, sb.toString()}, 2)),
                     "java.lang.String.format(this, *args)");
-            return k.a(unformatedTaskSignature, sb.toString());
+            return Intrinsics.areEqual(unformatedTaskSignature, sb.toString());
         } catch (Exception e) {
             return false;
         }
@@ -133,12 +133,12 @@ public final class FileChecksum {
 
         for (int i = 0; i < bytes.length; ++i) {
             String s = String.format("%02X", java.util.Arrays.copyOf(new Object[]{bytes[i]}, 1));
-            k.d(s, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(s, "java.lang.String.format(format, *args)");
             str.append(s);
         }
 
         String hex = str.toString();
-        k.d(hex, "str.toString()");
+        Intrinsics.checkNotNullExpressionValue(hex, "str.toString()");
         return hex;
     }
 

@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 
 import app.colorpicker.SingletonHolder;
 
-import s.p.c.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsStore {
 
@@ -13,23 +14,23 @@ public final class SettingsStore {
     public SharedPreferences prefs;
 
     public final void putValue(String key, String text) {
-        k.e(key, "key");
-        k.e(text, "text");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(text, "text");
         SharedPreferences.Editor editor = prefs.edit().putString(key, text);
         editor.apply();
 
     }
 
 
-    public SettingsStore(Context context, s.p.c.g marker) {
+    public SettingsStore(Context context, DefaultConstructorMarker marker) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("LXngfQmYMj", 0);
-        k.d(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
     }
 
     public static final class Companion extends SingletonHolder<SettingsStore, Context> {
 
-        public Companion(s.p.c.g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             super(SettingsStoreFactory.INSTANCE);
         }
     }

@@ -10,15 +10,15 @@ import android.speech.tts.Voice;
 import java.util.HashMap;
 import java.util.Locale;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeechHelper {
 
     public static final SpeechHelper instance = new SpeechHelper();
 
     public static final void speak(TextToSpeech tts, String text, int queueMode) {
-        k.e(tts, "tts");
-        k.e(text, "text");
+        Intrinsics.checkNotNullParameter(tts, "tts");
+        Intrinsics.checkNotNullParameter(text, "text");
         instance.speakUtterance(tts, text, queueMode);
     }
 
@@ -37,9 +37,9 @@ public final class SpeechHelper {
 
     // Resolves a string resource in the language of the current text-to-speech voice
     public final String getLocalizedString(Context context, TextToSpeech tts, int resId, Object... args) {
-        k.e(context, "context");
-        k.e(tts, "tts");
-        k.e(args, "args");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tts, "tts");
+        Intrinsics.checkNotNullParameter(args, "args");
         tts.setLanguage(Locale.getDefault());
 
         Locale vocin;
@@ -48,35 +48,35 @@ public final class SpeechHelper {
                 vocin = tts.getLanguage();
             } else {
                 Voice voice = tts.getVoice();
-                k.d(voice, "tts.voice");
+                Intrinsics.checkNotNullExpressionValue(voice, "tts.voice");
                 vocin = voice.getLocale();
             }
 
-            k.d(vocin, "if (Build.VERSION.SDK_IN…oice.locale\n            }");
+            Intrinsics.checkNotNullExpressionValue(vocin, "if (Build.VERSION.SDK_IN…oice.locale\n            }");
         } catch (Exception e) {
             vocin = Locale.US;
-            k.d(vocin, "Locale.US");
+            Intrinsics.checkNotNullExpressionValue(vocin, "Locale.US");
         }
 
         String result;
         if (Build.VERSION.SDK_INT >= 17) {
             Resources resources = context.getResources();
-            k.d(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             Configuration configuration = resources.getConfiguration();
             Configuration conf = new Configuration(configuration);
             conf.setLocale(vocin);
             Context localizedContext = context.createConfigurationContext(conf);
             result = localizedContext.getString(resId, java.util.Arrays.copyOf(args, args.length));
-            k.d(result, "context.createConfigurat\u2026String(resourceId, *args)");
+            Intrinsics.checkNotNullExpressionValue(result, "context.createConfigurat\u2026String(resourceId, *args)");
         } else {
             Resources resources = context.getResources();
-            k.d(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             Configuration configuration = resources.getConfiguration();
             Locale preferedLocale = configuration.locale;
             configuration.locale = vocin;
             resources.updateConfiguration(configuration, null);
             result = resources.getString(resId, java.util.Arrays.copyOf(args, args.length));
-            k.d(result, "resources.getString(resourceId, *args)");
+            Intrinsics.checkNotNullExpressionValue(result, "resources.getString(resourceId, *args)");
             configuration.locale = preferedLocale;
             resources.updateConfiguration(configuration, null);
         }

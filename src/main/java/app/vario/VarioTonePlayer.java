@@ -7,7 +7,7 @@ import android.os.Build;
 
 import org.obvavia.albatross.data.VarioSC;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VarioTonePlayer {
 
@@ -34,7 +34,7 @@ public final class VarioTonePlayer {
                         // Continuous tone sliding from the current to the target frequency over one buffer
                         double frequency = currentFrequency;
                         double stepX = (targetFrequency - frequency) / (double) bufferSize;
-                        int amplitude = q.a.s.a.S((double) q.a.s.a.T(4620.0F) * 1.0);
+                        int amplitude = kotlin.math.MathKt.roundToInt((double) kotlin.math.MathKt.roundToInt(4620.0F) * 1.0);
                         currentFrequency = targetFrequency;
                         int sampleCount = bufferSize;
 
@@ -45,7 +45,7 @@ public final class VarioTonePlayer {
                         }
 
                         if (audioTrack == null) {
-                            k.l("audioTrack");
+                            Intrinsics.throwUninitializedPropertyAccessException("audioTrack");
                         }
 
                         audioTrack.write(audioData, 0, bufferSize);
@@ -63,7 +63,7 @@ public final class VarioTonePlayer {
                     int sampleCount = (int) Math.ceil(duration * 8000.0);
                     short[] data = new short[sampleCount];
                     double toneAngel = 0.0;
-                    int amplitude = q.a.s.a.T(4620.0F);
+                    int amplitude = kotlin.math.MathKt.roundToInt(4620.0F);
 
                     for (int i = 0; i < sampleCount; ++i) {
                         data[i] = (short) ((int) (((double) amplitude / 3.141592653589793D) * Math.sin(toneAngel)));
@@ -71,7 +71,7 @@ public final class VarioTonePlayer {
                     }
 
                     if (audioTrack == null) {
-                        k.l("audioTrack");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioTrack");
                     }
 
                     audioTrack.write(data, 0, sampleCount);
@@ -126,7 +126,7 @@ public final class VarioTonePlayer {
 
     public VarioTonePlayer(VarioSC varioSettings) {
         super();
-        k.e(varioSettings, "varioSettings");
+        Intrinsics.checkNotNullParameter(varioSettings, "varioSettings");
         this.playState = PlayState.STOPPED;
         this.zeroFrequency = varioSettings.getZeroFrequency();
         this.negativeOffset = varioSettings.getZeroFrequency() - varioSettings.getNegativeFrequency();
