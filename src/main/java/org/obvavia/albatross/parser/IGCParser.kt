@@ -184,6 +184,7 @@ class IGCParser(private val freeFlight: Boolean = false) {
         cal.set(Calendar.HOUR_OF_DAY, hr.toInt())
         cal.set(Calendar.MINUTE, min.toInt())
         cal.set(Calendar.SECOND, sec.toInt())
+        cal.set(Calendar.MILLISECOND, 0)
         return cal.timeInMillis
     }
 
