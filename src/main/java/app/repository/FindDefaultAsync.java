@@ -1,5 +1,6 @@
 package app.repository;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.obvavia.albatross.persistence.Profile;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(
         c = "org.obvavia.albatross.repository.ProfileRepository$findDefaultAsync$2",
@@ -28,10 +29,10 @@ public final class FindDefaultAsync extends SuspendLambda implements Function2<C
     @Override
     public final Object invoke(Object scope, Object completion) {
         Continuation continuation = (Continuation) completion;
-        k.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         FindDefaultAsync lambda = new FindDefaultAsync(this.repository, continuation);
         lambda.scope = (CoroutineScope) scope;
-        q.a.s.a.f0(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         // Both entry points end in the same findDefault call; keep them in step if the query
         // changes.
         return lambda.repository.profileDao.findDefault();
@@ -41,7 +42,7 @@ public final class FindDefaultAsync extends SuspendLambda implements Function2<C
     public final Object invokeSuspend(Object result) {
         // Checks the resumed result before querying, so a failure delivered into the coroutine is
         // raised here and no query runs.
-        q.a.s.a.f0(result);
+        ResultKt.throwOnFailure(result);
         return this.repository.profileDao.findDefault();
     }
 
@@ -52,7 +53,7 @@ public final class FindDefaultAsync extends SuspendLambda implements Function2<C
 
     @Override
     public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
-        k.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         FindDefaultAsync lambda = new FindDefaultAsync(this.repository, completion);
         lambda.scope = (CoroutineScope) scope;
         return (Continuation<Unit>) (Continuation) lambda;

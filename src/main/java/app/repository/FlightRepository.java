@@ -1,8 +1,9 @@
 package app.repository;
 
+import org.obvavia.albatross.persistence.Flight;
 import org.obvavia.albatross.persistence.FlightDao;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the FlightDao for injection; it adds no logic of its own.
@@ -12,7 +13,16 @@ public final class FlightRepository {
     public final FlightDao flightDao;
     public FlightRepository(FlightDao flightDao) {
         super();
-        k.e(flightDao, "flightDao");
+        Intrinsics.checkNotNullParameter(flightDao, "flightDao");
         this.flightDao = flightDao;
+    }
+
+    public final int getDailyFlightCount(int year, int month, int day) {
+        return this.flightDao.getDailyFlightCount(year, month, day);
+    }
+
+    public final void insertFlight(Flight flight) {
+        Intrinsics.checkNotNullParameter(flight, "flight");
+        this.flightDao.insertFlight(flight);
     }
 }

@@ -2,7 +2,7 @@ package app.repository;
 
 import org.obvavia.albatross.persistence.FlightTaskDataDao;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the FlightTaskDataDao for injection; it adds no behaviour.
@@ -12,7 +12,7 @@ public final class FlightTaskDataRepository {
 
     public FlightTaskDataRepository(FlightTaskDataDao flightTaskDataDao) {
         super();
-        k.e(flightTaskDataDao, "flightTaskDataDao");
+        Intrinsics.checkNotNullParameter(flightTaskDataDao, "flightTaskDataDao");
         this.flightTaskDataDao = flightTaskDataDao;
     }
 }

@@ -1,5 +1,6 @@
 package app.repository;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.obvavia.albatross.persistence.User;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(
         c = "org.obvavia.albatross.repository.UserRepository$getCurrentAsync$2",
@@ -30,10 +31,10 @@ public final class GetCurrentUserAsync extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object scope, Object completion) {
         Continuation continuation = (Continuation) completion;
-        k.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         GetCurrentUserAsync lambda = new GetCurrentUserAsync(this.repository, this.userId, continuation);
         lambda.scope = (CoroutineScope) scope;
-        q.a.s.a.f0(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         // Same lookup as invokeSuspend; both paths must use the copied userId, not a shared field.
         return lambda.repository.userDao.findById(lambda.userId);
     }
@@ -42,7 +43,7 @@ public final class GetCurrentUserAsync extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         // Checks the resumed result before querying, so a failure delivered into the coroutine is
         // raised here and no query runs.
-        q.a.s.a.f0(result);
+        ResultKt.throwOnFailure(result);
         return this.repository.userDao.findById(this.userId);
     }
 
@@ -54,7 +55,7 @@ public final class GetCurrentUserAsync extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
-        k.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         GetCurrentUserAsync lambda = new GetCurrentUserAsync(this.repository, this.userId, completion);
         lambda.scope = (CoroutineScope) scope;
         return (Continuation<Unit>) (Continuation) lambda;

@@ -2,16 +2,18 @@ package app.repository;
 
 import org.obvavia.albatross.persistence.NavBoxSettingsDao;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the NavBoxSettingsDao for injection; it adds no behaviour.
  */
 public final class NavBoxSettingsRepository {
     public final NavBoxSettingsDao navBoxSettingsDao;
+    public final NavBoxSettingsDao dao;
     public NavBoxSettingsRepository(NavBoxSettingsDao navBoxSettingsDao) {
         super();
-        k.e(navBoxSettingsDao, "navBoxSettingsDao");
+        Intrinsics.checkNotNullParameter(navBoxSettingsDao, "navBoxSettingsDao");
         this.navBoxSettingsDao = navBoxSettingsDao;
+        this.dao = navBoxSettingsDao;
     }
 }

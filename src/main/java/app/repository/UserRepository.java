@@ -1,9 +1,14 @@
 package app.repository;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import org.obvavia.albatross.persistence.User;
 import org.obvavia.albatross.persistence.UserDao;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin wrapper that looks users up by id through UserDao.
@@ -13,7 +18,7 @@ public final class UserRepository {
     public final UserDao userDao;
     public UserRepository(UserDao userDao) {
         super();
-        k.e(userDao, "userDao");
+        Intrinsics.checkNotNullParameter(userDao, "userDao");
         this.userDao = userDao;
     }
 
@@ -22,5 +27,14 @@ public final class UserRepository {
      */
     public final User getUser(int id) {
         return this.userDao.findById(id);
+    }
+
+    public final Object getCurrentAsync(int id, Continuation<? super User> completion) {
+        return BuildersKt.withContext(Dispatchers.getDefault(), new GetCurrentUserAsync(this, id, null), completion);
+    }
+
+    public final void updateUser(User user) {
+        Intrinsics.checkNotNullParameter(user, "user");
+        this.userDao.updateUser(user);
     }
 }

@@ -2,22 +2,22 @@ package org.obvavia.albatross.persistence
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import org.obvavia.albatross.data.GliderFull
 
 /**
  * Changing any entity's schema requires raising version and handling the upgrade.
  */
 @Database(
     entities = [
-        GliderEntity::class,
-        GliderWingSpanEntity::class,
-        ProfileEntity::class,
-        UserEntity::class,
-        FlightEntity::class,
-        FlightTaskDataEntity::class,
-        NavBoxSettingsEntity::class,
-        StateStorageEntity::class
+        GliderFull::class,
+        Profile::class,
+        User::class,
+        Flight::class,
+        FlightTaskData::class,
+        NavBoxSettings::class,
+        StateStorage::class
     ],
-    version = 21
+    version = 6
 )
 /**
  * Room creates the implementation; each abstract getter is backed by its DAO.

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.obvavia.albatross.data.DataFieldType
+import org.obvavia.albatross.data.GliderFull
 import org.obvavia.albatross.data.NavBoxPage
 import org.obvavia.albatross.data.Settings
 
@@ -47,7 +48,7 @@ class DB {
                           // itself, and by then db has been assigned.
                           GlobalScope.launch(Dispatchers.IO) {
                               db.profileDao()
-                                  .insertProfile(Profile(is_selected = true))
+                                  .insertProfile(Profile(isDefault = true))
                               db.userDao().insertUser(User())
                               db.gliderDao().insertGlider(GliderFull())
                               db.stateStorageDao()
@@ -66,7 +67,7 @@ class DB {
                           super.onDestructiveMigration(ssdb)
                           GlobalScope.launch(Dispatchers.IO) {
                               db.profileDao()
-                                  .insertProfile(Profile(is_selected = true))
+                                  .insertProfile(Profile(isDefault = true))
                               db.userDao().insertUser(User())
                               db.gliderDao().insertGlider(GliderFull())
                               db.stateStorageDao()
@@ -101,57 +102,57 @@ class DB {
      */
     val INITIAL_NAVBOX_SETTINGS = mutableListOf(
           NavBoxSettings(
-              screen_id = NavBoxPage.START.page,
+              screenId = NavBoxPage.START.page,
               data_field = DataFieldType.ALTITUDE_GPS.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.ALTITUDE_GPS),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.ALTITUDE_GPS),
               position = 0,
-              title_id = "altitude_gps_title"
+              titleId = "altitude_gps_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.START.page,
+              screenId = NavBoxPage.START.page,
               data_field = DataFieldType.ENTRY_HEIGHT.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.ENTRY_HEIGHT),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.ENTRY_HEIGHT),
               position = 1,
-              title_id = "entry_height_title"
+              titleId = "entry_height_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.START.page,
+              screenId = NavBoxPage.START.page,
               data_field = DataFieldType.SPEED3D.type,
-              converter = "km_h",
-              units = StringHelper().getUnitName2(units, DataFieldType.SPEED3D),
+              converterId = "km_h",
+              units = StringHelper.getUnitName2(units, DataFieldType.SPEED3D),
               position = 2,
-              title_id = "speed3d_title"
+              titleId = "speed3d_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.START.page,
+              screenId = NavBoxPage.START.page,
               data_field = DataFieldType.ENTRY_SPEED.type,
-              converter = "km_h",
-              units = StringHelper().getUnitName2(units, DataFieldType.ENTRY_SPEED),
+              converterId = "km_h",
+              units = StringHelper.getUnitName2(units, DataFieldType.ENTRY_SPEED),
               position = 3,
-              title_id = "entry_speed_title"
+              titleId = "entry_speed_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.START.page,
+              screenId = NavBoxPage.START.page,
               data_field = DataFieldType.DEVICE_BATTERY.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.DEVICE_BATTERY),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.DEVICE_BATTERY),
               position = 4,
-              title_id = "device_battery_title"
+              titleId = "device_battery_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.START.page,
+              screenId = NavBoxPage.START.page,
               data_field = DataFieldType.PENALTY_POINTS.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.PENALTY_POINTS),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.PENALTY_POINTS),
               position = 5,
-              title_id = "penalty_points_title"
+              titleId = "penalty_points_title"
           ),
 
 
@@ -167,57 +168,57 @@ class DB {
 
 
           NavBoxSettings(
-              screen_id = NavBoxPage.THERMAL.page,
+              screenId = NavBoxPage.THERMAL.page,
               data_field = DataFieldType.ALTITUDE_GPS.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.ALTITUDE_GPS),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.ALTITUDE_GPS),
               position = 0,
-              title_id = "altitude_gps_title"
+              titleId = "altitude_gps_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.THERMAL.page,
+              screenId = NavBoxPage.THERMAL.page,
               data_field = DataFieldType.VARIO.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.VARIO),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.VARIO),
               position = 1,
-              title_id = "vario_title"
+              titleId = "vario_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.THERMAL.page,
+              screenId = NavBoxPage.THERMAL.page,
               data_field = DataFieldType.ALT_GAIN.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.ALT_GAIN),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.ALT_GAIN),
               position = 2,
-              title_id = "alt_gain_title"
+              titleId = "alt_gain_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.THERMAL.page,
+              screenId = NavBoxPage.THERMAL.page,
               data_field = DataFieldType.AVG_VARIO.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.AVG_VARIO),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.AVG_VARIO),
               position = 3,
-              title_id = "avg_vario_title"
+              titleId = "avg_vario_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.THERMAL.page,
+              screenId = NavBoxPage.THERMAL.page,
               data_field = DataFieldType.THERMAL_TIME.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.THERMAL_TIME),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.THERMAL_TIME),
               position = 4,
-              title_id = "thermal_time_title"
+              titleId = "thermal_time_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.THERMAL.page,
+              screenId = NavBoxPage.THERMAL.page,
               data_field = DataFieldType.THERMAL_VARIO.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.THERMAL_VARIO),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.THERMAL_VARIO),
               position = 5,
-              title_id = "thermal_vario_title"
+              titleId = "thermal_vario_title"
           ),
 
 
@@ -236,57 +237,57 @@ class DB {
 
 
           NavBoxSettings(
-              screen_id = NavBoxPage.STAT.page,
+              screenId = NavBoxPage.STAT.page,
               data_field = DataFieldType.ALTITUDE_GPS.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.ALTITUDE_GPS),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.ALTITUDE_GPS),
               position = 0,
-              title_id = "altitude_gps_title"
+              titleId = "altitude_gps_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.STAT.page,
+              screenId = NavBoxPage.STAT.page,
               data_field = DataFieldType.SATINUSE.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.SATINUSE),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.SATINUSE),
               position = 1,
-              title_id = "sat_in_use_title"
+              titleId = "sat_in_use_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.STAT.page,
+              screenId = NavBoxPage.STAT.page,
               data_field = DataFieldType.OFF_TRACK_DISTANCE.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.OFF_TRACK_DISTANCE),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.OFF_TRACK_DISTANCE),
               position = 2,
-              title_id = "off_track_distance_title"
+              titleId = "off_track_distance_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.STAT.page,
+              screenId = NavBoxPage.STAT.page,
               data_field = DataFieldType.AVGSPEED.type,
-              converter = "km_h",
-              units = StringHelper().getUnitName2(units, DataFieldType.AVGSPEED),
+              converterId = "km_h",
+              units = StringHelper.getUnitName2(units, DataFieldType.AVGSPEED),
               position = 3,
-              title_id = "avg_speed_title"
+              titleId = "avg_speed_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.STAT.page,
+              screenId = NavBoxPage.STAT.page,
               data_field = DataFieldType.DEVICE_BATTERY.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.DEVICE_BATTERY),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.DEVICE_BATTERY),
               position = 4,
-              title_id = "device_battery_title"
+              titleId = "device_battery_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.STAT.page,
+              screenId = NavBoxPage.STAT.page,
               data_field = DataFieldType.DEVICE_BATTERY_VOLTAGE.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.DEVICE_BATTERY_VOLTAGE),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.DEVICE_BATTERY_VOLTAGE),
               position = 5,
-              title_id = "battery_voltage"
+              titleId = "battery_voltage"
           ),
 
 
@@ -306,57 +307,57 @@ class DB {
 
 
           NavBoxSettings(
-              screen_id = NavBoxPage.GLIDE.page,
+              screenId = NavBoxPage.GLIDE.page,
               data_field = DataFieldType.ALTITUDE_GPS.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.ALTITUDE_GPS),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.ALTITUDE_GPS),
               position = 0,
-              title_id = "altitude_gps_title"
+              titleId = "altitude_gps_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.GLIDE.page,
+              screenId = NavBoxPage.GLIDE.page,
               data_field = DataFieldType.AVG_TRIANGLE_TIME.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.AVG_TRIANGLE_TIME),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.AVG_TRIANGLE_TIME),
               position = 1,
-              title_id = "avg_triangle_time_title"
+              titleId = "avg_triangle_time_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.GLIDE.page,
+              screenId = NavBoxPage.GLIDE.page,
               data_field = DataFieldType.LAST_CROSSING_ALT.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.LAST_CROSSING_ALT),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.LAST_CROSSING_ALT),
               position = 2,
-              title_id = "last_crossing_alt_title"
+              titleId = "last_crossing_alt_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.GLIDE.page,
+              screenId = NavBoxPage.GLIDE.page,
               data_field = DataFieldType.LAST_TRIANGLE_TIME.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.LAST_TRIANGLE_TIME),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.LAST_TRIANGLE_TIME),
               position = 3,
-              title_id = "last_triangle_time_title"
+              titleId = "last_triangle_time_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.GLIDE.page,
+              screenId = NavBoxPage.GLIDE.page,
               data_field = DataFieldType.TRIANGLE_ALT.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.TRIANGLE_ALT),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.TRIANGLE_ALT),
               position = 4,
-              title_id = "triangle_alt_title"
+              titleId = "triangle_alt_title"
           ),
 
           NavBoxSettings(
-              screen_id = NavBoxPage.GLIDE.page,
+              screenId = NavBoxPage.GLIDE.page,
               data_field = DataFieldType.LAST_TRIANGLE_INDEX.type,
-              converter = "identity",
-              units = StringHelper().getUnitName2(units, DataFieldType.LAST_TRIANGLE_INDEX),
+              converterId = "identity",
+              units = StringHelper.getUnitName2(units, DataFieldType.LAST_TRIANGLE_INDEX),
               position = 5,
-              title_id = "last_triangle_index_title"
+              titleId = "last_triangle_index_title"
           )
       )
 

@@ -33,25 +33,25 @@ class Flight {
     }
 
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "flight_id")
     var flightId: Int = 0
 
     /**
-     * The column default is -1 but the Kotlin field default is 1. Rows inserted through this class
-     * get 1, and -1 applies only to SQL inserts that leave the column out.
+     * The Kotlin field default is 1; the column itself has no default.
      */
-    @ColumnInfo(name = "profile_id", defaultValue = "-1")
+    @ColumnInfo(name = "profile_id")
     var profile_id: Int = 1
 
-    @ColumnInfo(name = "user_id", defaultValue = "1")
+    @ColumnInfo(name = "user_id")
     var userId: Int = 1
 
-    @ColumnInfo(name = "flightYear")
+    @ColumnInfo(name = "year")
     var year: Int = 0
 
-    @ColumnInfo(name = "flightMonth")
+    @ColumnInfo(name = "month")
     var month: Int = 0
 
-    @ColumnInfo(name = "flightDay")
+    @ColumnInfo(name = "day")
     var day: Int = 0
 
     /**

@@ -11,7 +11,7 @@ import androidx.room.Update
 @Dao
 interface FlightDao {
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
     fun insertFlight(flight: Flight)
 
     @Update
@@ -20,20 +20,20 @@ interface FlightDao {
     @Delete
     fun deleteFlight(flight: Flight)
 
-    @Query("select * from flights")
+    @Query("SELECT * FROM flights ORDER BY flight_id DESC")
     fun listAll(): LiveData<List<Flight>>
 
     /**
      * The date column holds epoch milliseconds, so it is divided by 1000 before unixepoch; the
      * match is on the UTC calendar day.
      */
-    @Query("select id from flights where date(date/1000, 'unixepoch') = date(:year || '-' || :month || '-' || :day)")
+    @Query("SELECT COUNT(*) FROM flights WHERE year = :year AND month = :month AND day = :day")
     fun getDailyFlightCount(year: Int, month: Int, day: Int): Int
 
     /**
      * Newest flight by date for the given gliderId; the parameter is named userId but filters on
      * gliderId.
      */
-    @Query("select * from flights where gliderId = :userId order by date desc limit 1")
-    fun getLastActive(userId: Int): Flight
+    @Query("SELECT * FROM flights WHERE is_active = 1 AND user_id = :userId ORDER BY flight_id DESC LIMIT 1")
+    fun getLastActive(userId: Int): Flight?
 }

@@ -8,12 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n.t.b;
-import n.t.c;
-import n.t.i;
-import n.t.k;
-import n.v.a.f;
-import n.v.a.g.e;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Implements FlightDao over the `flights` table. Each write runs in its own transaction, and every
@@ -21,19 +22,19 @@ import n.v.a.g.e;
  */
 @SuppressWarnings("unchecked")
 public final class FlightDao_Impl implements FlightDao {
-  private final i __db;
+  private final RoomDatabase __db;
 
-  private final c<Flight> __insertionAdapterOfFlight;
+  private final EntityInsertionAdapter<Flight> __insertionAdapterOfFlight;
 
-  private final b<Flight> __deletionAdapterOfFlight;
+  private final EntityDeletionOrUpdateAdapter<Flight> __deletionAdapterOfFlight;
 
-  private final b<Flight> __updateAdapterOfFlight;
+  private final EntityDeletionOrUpdateAdapter<Flight> __updateAdapterOfFlight;
 
   private final BoolConverter __boolConverter = new BoolConverter();
 
-  public FlightDao_Impl(i __db) {
+  public FlightDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFlight = new c<Flight>(__db) {
+    this.__insertionAdapterOfFlight = new EntityInsertionAdapter<Flight>(__db) {
       @Override
       public String createQuery() {
         // `nullif(?, 0)` turns a flight id of 0 into NULL, so SQLite assigns a fresh row id. A
@@ -42,25 +43,25 @@ public final class FlightDao_Impl implements FlightDao {
       }
 
       @Override
-      public void bind(f stmt, Flight value) {
-        ((e) stmt).e.bindLong(1, value.getFlightId());
-        ((e) stmt).e.bindLong(2, value.getProfile_id());
-        ((e) stmt).e.bindLong(3, value.getUserId());
-        ((e) stmt).e.bindLong(4, value.getYear());
-        ((e) stmt).e.bindLong(5, value.getMonth());
-        ((e) stmt).e.bindLong(6, value.getDay());
-        ((e) stmt).e.bindLong(7, value.getFlightOfDay());
+      public void bind(SupportSQLiteStatement stmt, Flight value) {
+        stmt.bindLong(1, value.getFlightId());
+        stmt.bindLong(2, value.getProfile_id());
+        stmt.bindLong(3, value.getUserId());
+        stmt.bindLong(4, value.getYear());
+        stmt.bindLong(5, value.getMonth());
+        stmt.bindLong(6, value.getDay());
+        stmt.bindLong(7, value.getFlightOfDay());
         // Booleans are stored as 1 or 0 because SQLite has no boolean type. Reads turn them back
         // with BoolConverter.
         final int _tmp;
         _tmp = value.isActive() ? 1 : 0;
-        ((e) stmt).e.bindLong(8, _tmp);
+        stmt.bindLong(8, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getEnded() ? 1 : 0;
-        ((e) stmt).e.bindLong(9, _tmp_1);
+        stmt.bindLong(9, _tmp_1);
       }
     };
-    this.__deletionAdapterOfFlight = new b<Flight>(__db) {
+    this.__deletionAdapterOfFlight = new EntityDeletionOrUpdateAdapter<Flight>(__db) {
       @Override
       public String createQuery() {
         // Only the primary key is bound, so other fields on the passed Flight don't affect which
@@ -69,11 +70,11 @@ public final class FlightDao_Impl implements FlightDao {
       }
 
       @Override
-      public void bind(f stmt, Flight value) {
-        ((e) stmt).e.bindLong(1, value.getFlightId());
+      public void bind(SupportSQLiteStatement stmt, Flight value) {
+        stmt.bindLong(1, value.getFlightId());
       }
     };
-    this.__updateAdapterOfFlight = new b<Flight>(__db) {
+    this.__updateAdapterOfFlight = new EntityDeletionOrUpdateAdapter<Flight>(__db) {
       @Override
       public String createQuery() {
         // The id is bound twice, as the new value and in the WHERE clause, so an update can never
@@ -82,21 +83,21 @@ public final class FlightDao_Impl implements FlightDao {
       }
 
       @Override
-      public void bind(f stmt, Flight value) {
-        ((e) stmt).e.bindLong(1, value.getFlightId());
-        ((e) stmt).e.bindLong(2, value.getProfile_id());
-        ((e) stmt).e.bindLong(3, value.getUserId());
-        ((e) stmt).e.bindLong(4, value.getYear());
-        ((e) stmt).e.bindLong(5, value.getMonth());
-        ((e) stmt).e.bindLong(6, value.getDay());
-        ((e) stmt).e.bindLong(7, value.getFlightOfDay());
+      public void bind(SupportSQLiteStatement stmt, Flight value) {
+        stmt.bindLong(1, value.getFlightId());
+        stmt.bindLong(2, value.getProfile_id());
+        stmt.bindLong(3, value.getUserId());
+        stmt.bindLong(4, value.getYear());
+        stmt.bindLong(5, value.getMonth());
+        stmt.bindLong(6, value.getDay());
+        stmt.bindLong(7, value.getFlightOfDay());
         final int _tmp;
         _tmp = value.isActive() ? 1 : 0;
-        ((e) stmt).e.bindLong(8, _tmp);
+        stmt.bindLong(8, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getEnded() ? 1 : 0;
-        ((e) stmt).e.bindLong(9, _tmp_1);
-        ((e) stmt).e.bindLong(10, value.getFlightId());
+        stmt.bindLong(9, _tmp_1);
+        stmt.bindLong(10, value.getFlightId());
       }
     };
   }
@@ -149,28 +150,28 @@ public final class FlightDao_Impl implements FlightDao {
    */
   @Override
   public LiveData<List<Flight>> listAll() {
-    final k _statement = k.k("SELECT * FROM flights ORDER BY flight_id DESC", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM flights ORDER BY flight_id DESC", 0);
     // The table name given here must match the table in the query. Otherwise changes to `flights`
     // won't refresh observers.
-    return __db.getInvalidationTracker().b(new String[]{"flights"}, false, new Callable<List<Flight>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"flights"}, false, new Callable<List<Flight>>() {
       @Override
       public void finalize() {
-        _statement.B();
+        _statement.release();
       }
 
       @Override
       public List<Flight> call() throws Exception {
-        final Cursor _cursor = n.t.q.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfFlightId = n.h.b.e.D(_cursor, "flight_id");
-          final int _cursorIndexOfProfileId = n.h.b.e.D(_cursor, "profile_id");
-          final int _cursorIndexOfUserId = n.h.b.e.D(_cursor, "user_id");
-          final int _cursorIndexOfYear = n.h.b.e.D(_cursor, "year");
-          final int _cursorIndexOfMonth = n.h.b.e.D(_cursor, "month");
-          final int _cursorIndexOfDay = n.h.b.e.D(_cursor, "day");
-          final int _cursorIndexOfFlightOfDay = n.h.b.e.D(_cursor, "flight_of_day");
-          final int _cursorIndexOfIsActive = n.h.b.e.D(_cursor, "is_active");
-          final int _cursorIndexOfEnded = n.h.b.e.D(_cursor, "ended");
+          final int _cursorIndexOfFlightId = CursorUtil.getColumnIndexOrThrow(_cursor, "flight_id");
+          final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+          final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+          final int _cursorIndexOfFlightOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "flight_of_day");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
+          final int _cursorIndexOfEnded = CursorUtil.getColumnIndexOrThrow(_cursor, "ended");
           // The list is presized from the row count. An empty table gives an empty list, never
           // null.
           final List<Flight> _result = new ArrayList<Flight>(_cursor.getCount());
@@ -215,21 +216,21 @@ public final class FlightDao_Impl implements FlightDao {
    */
   @Override
   public Flight getLastActive(final int userId) {
-    final k _statement = k.k("SELECT * FROM flights WHERE is_active = 1 AND user_id = ? ORDER BY flight_id DESC LIMIT 1", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM flights WHERE is_active = 1 AND user_id = ? ORDER BY flight_id DESC LIMIT 1", 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, userId);
+    _statement.bindLong(_argIndex, userId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = n.t.q.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFlightId = n.h.b.e.D(_cursor, "flight_id");
-      final int _cursorIndexOfProfileId = n.h.b.e.D(_cursor, "profile_id");
-      final int _cursorIndexOfUserId = n.h.b.e.D(_cursor, "user_id");
-      final int _cursorIndexOfYear = n.h.b.e.D(_cursor, "year");
-      final int _cursorIndexOfMonth = n.h.b.e.D(_cursor, "month");
-      final int _cursorIndexOfDay = n.h.b.e.D(_cursor, "day");
-      final int _cursorIndexOfFlightOfDay = n.h.b.e.D(_cursor, "flight_of_day");
-      final int _cursorIndexOfIsActive = n.h.b.e.D(_cursor, "is_active");
-      final int _cursorIndexOfEnded = n.h.b.e.D(_cursor, "ended");
+      final int _cursorIndexOfFlightId = CursorUtil.getColumnIndexOrThrow(_cursor, "flight_id");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfFlightOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "flight_of_day");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
+      final int _cursorIndexOfEnded = CursorUtil.getColumnIndexOrThrow(_cursor, "ended");
       final Flight _result;
       if(_cursor.moveToFirst()) {
         final int _tmpFlightId;
@@ -262,7 +263,7 @@ public final class FlightDao_Impl implements FlightDao {
     } finally {
       _cursor.close();
       // The statement is released here, unlike in listAll, because it is used only once.
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -271,15 +272,15 @@ public final class FlightDao_Impl implements FlightDao {
    */
   @Override
   public int getDailyFlightCount(final int year, final int month, final int day) {
-    final k _statement = k.k("SELECT COUNT(*) FROM flights WHERE year = ? AND month = ? AND day = ?", 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM flights WHERE year = ? AND month = ? AND day = ?", 3);
     int _argIndex = 1;
-    _statement.m(_argIndex, year);
+    _statement.bindLong(_argIndex, year);
     _argIndex = 2;
-    _statement.m(_argIndex, month);
+    _statement.bindLong(_argIndex, month);
     _argIndex = 3;
-    _statement.m(_argIndex, day);
+    _statement.bindLong(_argIndex, day);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = n.t.q.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) always yields one row, so the else branch is only a fallback and returns 0.
@@ -291,7 +292,7 @@ public final class FlightDao_Impl implements FlightDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 }

@@ -12,10 +12,9 @@ import androidx.room.Update
 interface FlightTaskDataDao {
 
     /**
-     * REPLACE deletes any row with the same flightTaskId first, so inserting an existing task
-     * overwrites it.
+     * ABORT fails the insert when a row with the same flightTaskId exists; new tasks use id 0.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
     fun insertTask(task: FlightTaskData)
 
     @Update
@@ -24,22 +23,22 @@ interface FlightTaskDataDao {
     @Delete
     fun deleteTask(task: FlightTaskData)
 
-    @Query("select * from tasks where flightTaskId = :taskId")
-    fun getTaskById(taskId: Int): FlightTaskData
+    @Query("SELECT * FROM flight_tasks WHERE flight_task_id = :taskId LIMIT 1")
+    fun getTaskById(taskId: Int): FlightTaskData?
 
     /**
      * With autoGenerate ids this is normally the most recently inserted task.
      */
-    @Query("select * from tasks order by flightTaskId desc Limit 1")
-    fun getLast(): FlightTaskData
+    @Query("SELECT * FROM flight_tasks ORDER BY flight_task_id DESC LIMIT 1")
+    fun getLast(): FlightTaskData?
 
-    @Query("select * from tasks")
+    @Query("SELECT * from flight_tasks ORDER BY flight_task_id DESC")
     fun getList(): LiveData<List<FlightTaskData>>
 
     /**
      * Names are not unique, so several tasks can match.
      */
-    @Query("select * from tasks where taskName = :name")
+    @Query("SELECT * FROM flight_tasks WHERE task_name = :name")
     fun findByName(name: String): List<FlightTaskData>
 
 }

@@ -8,12 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n.t.b;
-import n.t.c;
-import n.t.i;
-import n.t.k;
-import n.v.a.f;
-import n.v.a.g.e;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import org.obvavia.albatross.flight.MapEntity;
 
@@ -23,21 +24,21 @@ import org.obvavia.albatross.flight.MapEntity;
  */
 @SuppressWarnings("unchecked")
 public final class FlightTaskDataDao_Impl implements FlightTaskDataDao {
-  private final i __db;
+  private final RoomDatabase __db;
 
-  private final c<FlightTaskData> __insertionAdapterOfFlightTaskData;
+  private final EntityInsertionAdapter<FlightTaskData> __insertionAdapterOfFlightTaskData;
 
-  private final b<FlightTaskData> __deletionAdapterOfFlightTaskData;
+  private final EntityDeletionOrUpdateAdapter<FlightTaskData> __deletionAdapterOfFlightTaskData;
 
-  private final b<FlightTaskData> __updateAdapterOfFlightTaskData;
+  private final EntityDeletionOrUpdateAdapter<FlightTaskData> __updateAdapterOfFlightTaskData;
 
   private final PenaltyZoneListConverter __penaltyZoneListConverter = new PenaltyZoneListConverter();
 
   private final BoolConverter __boolConverter = new BoolConverter();
 
-  public FlightTaskDataDao_Impl(i __db) {
+  public FlightTaskDataDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFlightTaskData = new c<FlightTaskData>(__db) {
+    this.__insertionAdapterOfFlightTaskData = new EntityInsertionAdapter<FlightTaskData>(__db) {
       @Override
       public String createQuery() {
         // A task id of 0 becomes NULL through nullif, so SQLite picks a new id. Any other id is
@@ -46,36 +47,36 @@ public final class FlightTaskDataDao_Impl implements FlightTaskDataDao {
       }
 
       @Override
-      public void bind(f stmt, FlightTaskData value) {
-        ((e) stmt).e.bindLong(1, value.getFlightTaskId());
+      public void bind(SupportSQLiteStatement stmt, FlightTaskData value) {
+        stmt.bindLong(1, value.getFlightTaskId());
         // A null task name is stored as SQL NULL rather than failing in bindString.
         if (value.getTaskName() == null) {
-          ((e) stmt).e.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((e) stmt).e.bindString(2, value.getTaskName());
+          stmt.bindString(2, value.getTaskName());
         }
-        ((e) stmt).e.bindDouble(3, value.getOriginLat());
-        ((e) stmt).e.bindDouble(4, value.getOriginLon());
-        ((e) stmt).e.bindDouble(5, value.getDirection());
-        ((e) stmt).e.bindLong(6, value.getHeight());
-        ((e) stmt).e.bindLong(7, value.getTaskLength());
-        ((e) stmt).e.bindLong(8, value.getDurationMinutes());
+        stmt.bindDouble(3, value.getOriginLat());
+        stmt.bindDouble(4, value.getOriginLon());
+        stmt.bindDouble(5, value.getDirection());
+        stmt.bindLong(6, value.getHeight());
+        stmt.bindLong(7, value.getTaskLength());
+        stmt.bindLong(8, value.getDurationMinutes());
         final int _tmp;
         _tmp = value.getSelected() ? 1 : 0;
-        ((e) stmt).e.bindLong(9, _tmp);
-        ((e) stmt).e.bindLong(10, value.getElevation());
+        stmt.bindLong(9, _tmp);
+        stmt.bindLong(10, value.getElevation());
         final String _tmp_1;
         // The zone list is serialized before binding. A null result from the converter is stored
         // as NULL in `penalty_zones`.
         _tmp_1 = __penaltyZoneListConverter.toPenaltyZoneListJSON(value.getPenaltyZones());
         if (_tmp_1 == null) {
-          ((e) stmt).e.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          ((e) stmt).e.bindString(11, _tmp_1);
+          stmt.bindString(11, _tmp_1);
         }
       }
     };
-    this.__deletionAdapterOfFlightTaskData = new b<FlightTaskData>(__db) {
+    this.__deletionAdapterOfFlightTaskData = new EntityDeletionOrUpdateAdapter<FlightTaskData>(__db) {
       @Override
       public String createQuery() {
         // Deletion matches on flight_task_id alone, and a missing id deletes nothing.
@@ -83,11 +84,11 @@ public final class FlightTaskDataDao_Impl implements FlightTaskDataDao {
       }
 
       @Override
-      public void bind(f stmt, FlightTaskData value) {
-        ((e) stmt).e.bindLong(1, value.getFlightTaskId());
+      public void bind(SupportSQLiteStatement stmt, FlightTaskData value) {
+        stmt.bindLong(1, value.getFlightTaskId());
       }
     };
-    this.__updateAdapterOfFlightTaskData = new b<FlightTaskData>(__db) {
+    this.__updateAdapterOfFlightTaskData = new EntityDeletionOrUpdateAdapter<FlightTaskData>(__db) {
       @Override
       public String createQuery() {
         // flight_task_id is both set and matched, so its value in parameter 12 decides the target
@@ -96,31 +97,31 @@ public final class FlightTaskDataDao_Impl implements FlightTaskDataDao {
       }
 
       @Override
-      public void bind(f stmt, FlightTaskData value) {
-        ((e) stmt).e.bindLong(1, value.getFlightTaskId());
+      public void bind(SupportSQLiteStatement stmt, FlightTaskData value) {
+        stmt.bindLong(1, value.getFlightTaskId());
         if (value.getTaskName() == null) {
-          ((e) stmt).e.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((e) stmt).e.bindString(2, value.getTaskName());
+          stmt.bindString(2, value.getTaskName());
         }
-        ((e) stmt).e.bindDouble(3, value.getOriginLat());
-        ((e) stmt).e.bindDouble(4, value.getOriginLon());
-        ((e) stmt).e.bindDouble(5, value.getDirection());
-        ((e) stmt).e.bindLong(6, value.getHeight());
-        ((e) stmt).e.bindLong(7, value.getTaskLength());
-        ((e) stmt).e.bindLong(8, value.getDurationMinutes());
+        stmt.bindDouble(3, value.getOriginLat());
+        stmt.bindDouble(4, value.getOriginLon());
+        stmt.bindDouble(5, value.getDirection());
+        stmt.bindLong(6, value.getHeight());
+        stmt.bindLong(7, value.getTaskLength());
+        stmt.bindLong(8, value.getDurationMinutes());
         final int _tmp;
         _tmp = value.getSelected() ? 1 : 0;
-        ((e) stmt).e.bindLong(9, _tmp);
-        ((e) stmt).e.bindLong(10, value.getElevation());
+        stmt.bindLong(9, _tmp);
+        stmt.bindLong(10, value.getElevation());
         final String _tmp_1;
         _tmp_1 = __penaltyZoneListConverter.toPenaltyZoneListJSON(value.getPenaltyZones());
         if (_tmp_1 == null) {
-          ((e) stmt).e.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          ((e) stmt).e.bindString(11, _tmp_1);
+          stmt.bindString(11, _tmp_1);
         }
-        ((e) stmt).e.bindLong(12, value.getFlightTaskId());
+        stmt.bindLong(12, value.getFlightTaskId());
       }
     };
   }
@@ -170,30 +171,30 @@ public final class FlightTaskDataDao_Impl implements FlightTaskDataDao {
    */
   @Override
   public LiveData<List<FlightTaskData>> getList() {
-    final k _statement = k.k("SELECT * from flight_tasks ORDER BY flight_task_id DESC", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from flight_tasks ORDER BY flight_task_id DESC", 0);
     // The observed table list must name `flight_tasks`. Otherwise edits to tasks won't reach
     // observers.
-    return __db.getInvalidationTracker().b(new String[]{"flight_tasks"}, false, new Callable<List<FlightTaskData>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"flight_tasks"}, false, new Callable<List<FlightTaskData>>() {
       @Override
       public void finalize() {
-        _statement.B();
+        _statement.release();
       }
 
       @Override
       public List<FlightTaskData> call() throws Exception {
-        final Cursor _cursor = n.t.q.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfFlightTaskId = n.h.b.e.D(_cursor, "flight_task_id");
-          final int _cursorIndexOfTaskName = n.h.b.e.D(_cursor, "task_name");
-          final int _cursorIndexOfOriginLat = n.h.b.e.D(_cursor, "origin_lat");
-          final int _cursorIndexOfOriginLon = n.h.b.e.D(_cursor, "origin_lon");
-          final int _cursorIndexOfDirection = n.h.b.e.D(_cursor, "direction");
-          final int _cursorIndexOfHeight = n.h.b.e.D(_cursor, "height");
-          final int _cursorIndexOfTaskLength = n.h.b.e.D(_cursor, "length");
-          final int _cursorIndexOfDurationMinutes = n.h.b.e.D(_cursor, "duration_minutes");
-          final int _cursorIndexOfSelected = n.h.b.e.D(_cursor, "selected");
-          final int _cursorIndexOfElevation = n.h.b.e.D(_cursor, "elevation");
-          final int _cursorIndexOfPenaltyZones = n.h.b.e.D(_cursor, "penalty_zones");
+          final int _cursorIndexOfFlightTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "flight_task_id");
+          final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "task_name");
+          final int _cursorIndexOfOriginLat = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_lat");
+          final int _cursorIndexOfOriginLon = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_lon");
+          final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _cursorIndexOfTaskLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+          final int _cursorIndexOfDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_minutes");
+          final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+          final int _cursorIndexOfElevation = CursorUtil.getColumnIndexOrThrow(_cursor, "elevation");
+          final int _cursorIndexOfPenaltyZones = CursorUtil.getColumnIndexOrThrow(_cursor, "penalty_zones");
           // Presized from the cursor count. No matching rows yields an empty list, not null.
           final List<FlightTaskData> _result = new ArrayList<FlightTaskData>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -244,29 +245,29 @@ public final class FlightTaskDataDao_Impl implements FlightTaskDataDao {
    */
   @Override
   public List<FlightTaskData> findByName(final String name) {
-    final k _statement = k.k("SELECT * FROM flight_tasks WHERE task_name = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM flight_tasks WHERE task_name = ?", 1);
     int _argIndex = 1;
     // A null name is bound as NULL. `task_name = NULL` is never true in SQL, so this returns an
     // empty list rather than unnamed tasks.
     if (name == null) {
-      _statement.s(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = n.t.q.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFlightTaskId = n.h.b.e.D(_cursor, "flight_task_id");
-      final int _cursorIndexOfTaskName = n.h.b.e.D(_cursor, "task_name");
-      final int _cursorIndexOfOriginLat = n.h.b.e.D(_cursor, "origin_lat");
-      final int _cursorIndexOfOriginLon = n.h.b.e.D(_cursor, "origin_lon");
-      final int _cursorIndexOfDirection = n.h.b.e.D(_cursor, "direction");
-      final int _cursorIndexOfHeight = n.h.b.e.D(_cursor, "height");
-      final int _cursorIndexOfTaskLength = n.h.b.e.D(_cursor, "length");
-      final int _cursorIndexOfDurationMinutes = n.h.b.e.D(_cursor, "duration_minutes");
-      final int _cursorIndexOfSelected = n.h.b.e.D(_cursor, "selected");
-      final int _cursorIndexOfElevation = n.h.b.e.D(_cursor, "elevation");
-      final int _cursorIndexOfPenaltyZones = n.h.b.e.D(_cursor, "penalty_zones");
+      final int _cursorIndexOfFlightTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "flight_task_id");
+      final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "task_name");
+      final int _cursorIndexOfOriginLat = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_lat");
+      final int _cursorIndexOfOriginLon = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_lon");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfTaskLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+      final int _cursorIndexOfDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_minutes");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+      final int _cursorIndexOfElevation = CursorUtil.getColumnIndexOrThrow(_cursor, "elevation");
+      final int _cursorIndexOfPenaltyZones = CursorUtil.getColumnIndexOrThrow(_cursor, "penalty_zones");
       final List<FlightTaskData> _result = new ArrayList<FlightTaskData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FlightTaskData _item;
@@ -302,7 +303,7 @@ public final class FlightTaskDataDao_Impl implements FlightTaskDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -311,23 +312,23 @@ public final class FlightTaskDataDao_Impl implements FlightTaskDataDao {
    */
   @Override
   public FlightTaskData getTaskById(final int id) {
-    final k _statement = k.k("SELECT * FROM flight_tasks WHERE flight_task_id = ? LIMIT 1", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM flight_tasks WHERE flight_task_id = ? LIMIT 1", 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = n.t.q.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFlightTaskId = n.h.b.e.D(_cursor, "flight_task_id");
-      final int _cursorIndexOfTaskName = n.h.b.e.D(_cursor, "task_name");
-      final int _cursorIndexOfOriginLat = n.h.b.e.D(_cursor, "origin_lat");
-      final int _cursorIndexOfOriginLon = n.h.b.e.D(_cursor, "origin_lon");
-      final int _cursorIndexOfDirection = n.h.b.e.D(_cursor, "direction");
-      final int _cursorIndexOfHeight = n.h.b.e.D(_cursor, "height");
-      final int _cursorIndexOfTaskLength = n.h.b.e.D(_cursor, "length");
-      final int _cursorIndexOfDurationMinutes = n.h.b.e.D(_cursor, "duration_minutes");
-      final int _cursorIndexOfSelected = n.h.b.e.D(_cursor, "selected");
-      final int _cursorIndexOfElevation = n.h.b.e.D(_cursor, "elevation");
-      final int _cursorIndexOfPenaltyZones = n.h.b.e.D(_cursor, "penalty_zones");
+      final int _cursorIndexOfFlightTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "flight_task_id");
+      final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "task_name");
+      final int _cursorIndexOfOriginLat = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_lat");
+      final int _cursorIndexOfOriginLon = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_lon");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfTaskLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+      final int _cursorIndexOfDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_minutes");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+      final int _cursorIndexOfElevation = CursorUtil.getColumnIndexOrThrow(_cursor, "elevation");
+      final int _cursorIndexOfPenaltyZones = CursorUtil.getColumnIndexOrThrow(_cursor, "penalty_zones");
       final FlightTaskData _result;
       if(_cursor.moveToFirst()) {
         final int _tmpFlightTaskId;
@@ -363,7 +364,7 @@ public final class FlightTaskDataDao_Impl implements FlightTaskDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -373,21 +374,21 @@ public final class FlightTaskDataDao_Impl implements FlightTaskDataDao {
    */
   @Override
   public FlightTaskData getLast() {
-    final k _statement = k.k("SELECT * FROM flight_tasks ORDER BY flight_task_id DESC LIMIT 1", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM flight_tasks ORDER BY flight_task_id DESC LIMIT 1", 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = n.t.q.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFlightTaskId = n.h.b.e.D(_cursor, "flight_task_id");
-      final int _cursorIndexOfTaskName = n.h.b.e.D(_cursor, "task_name");
-      final int _cursorIndexOfOriginLat = n.h.b.e.D(_cursor, "origin_lat");
-      final int _cursorIndexOfOriginLon = n.h.b.e.D(_cursor, "origin_lon");
-      final int _cursorIndexOfDirection = n.h.b.e.D(_cursor, "direction");
-      final int _cursorIndexOfHeight = n.h.b.e.D(_cursor, "height");
-      final int _cursorIndexOfTaskLength = n.h.b.e.D(_cursor, "length");
-      final int _cursorIndexOfDurationMinutes = n.h.b.e.D(_cursor, "duration_minutes");
-      final int _cursorIndexOfSelected = n.h.b.e.D(_cursor, "selected");
-      final int _cursorIndexOfElevation = n.h.b.e.D(_cursor, "elevation");
-      final int _cursorIndexOfPenaltyZones = n.h.b.e.D(_cursor, "penalty_zones");
+      final int _cursorIndexOfFlightTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "flight_task_id");
+      final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "task_name");
+      final int _cursorIndexOfOriginLat = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_lat");
+      final int _cursorIndexOfOriginLon = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_lon");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfTaskLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+      final int _cursorIndexOfDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_minutes");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+      final int _cursorIndexOfElevation = CursorUtil.getColumnIndexOrThrow(_cursor, "elevation");
+      final int _cursorIndexOfPenaltyZones = CursorUtil.getColumnIndexOrThrow(_cursor, "penalty_zones");
       final FlightTaskData _result;
       if(_cursor.moveToFirst()) {
         final int _tmpFlightTaskId;
@@ -424,7 +425,7 @@ public final class FlightTaskDataDao_Impl implements FlightTaskDataDao {
     } finally {
       _cursor.close();
       // The statement is used once, so it is released right after the cursor closes.
-      _statement.B();
+      _statement.release();
     }
   }
 }

@@ -17,9 +17,9 @@ interface GliderFullDao {
     fun updateGlider(gliderFull: GliderFull)
 
     /**
-     * The id argument is compared with the name column.
+     * The id argument is compared with the id column.
      */
-    @Query("delete from gliders where name = :id")
+    @Query("delete from gliders where id = :id")
     fun deleteGlider(id: Int)
 
     /**

@@ -7,6 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -225,15 +226,15 @@ public final class GliderFullDao_Impl implements GliderFullDao {
     // rows does not leak them.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = n.h.b.e.D(_cursor, "id");
-      final int _cursorIndexOfGliderInfo = n.h.b.e.D(_cursor, "gliderInfo");
-      final int _cursorIndexOfServoInfo = n.h.b.e.D(_cursor, "servoInfo");
-      final int _cursorIndexOfWarnings = n.h.b.e.D(_cursor, "warnings");
-      final int _cursorIndexOfVoice = n.h.b.e.D(_cursor, "voice");
-      final int _cursorIndexOfGraphics = n.h.b.e.D(_cursor, "graphics");
-      final int _cursorIndexOfVario = n.h.b.e.D(_cursor, "vario");
-      final int _cursorIndexOfElectronicsCompensationEnabled = n.h.b.e.D(_cursor, "electronicsCompensationEnabled");
-      final int _cursorIndexOfElectronicsCompensation = n.h.b.e.D(_cursor, "electronicsCompensation");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGliderInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "gliderInfo");
+      final int _cursorIndexOfServoInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "servoInfo");
+      final int _cursorIndexOfWarnings = CursorUtil.getColumnIndexOrThrow(_cursor, "warnings");
+      final int _cursorIndexOfVoice = CursorUtil.getColumnIndexOrThrow(_cursor, "voice");
+      final int _cursorIndexOfGraphics = CursorUtil.getColumnIndexOrThrow(_cursor, "graphics");
+      final int _cursorIndexOfVario = CursorUtil.getColumnIndexOrThrow(_cursor, "vario");
+      final int _cursorIndexOfElectronicsCompensationEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "electronicsCompensationEnabled");
+      final int _cursorIndexOfElectronicsCompensation = CursorUtil.getColumnIndexOrThrow(_cursor, "electronicsCompensation");
       // The list is sized from the row count; an empty table gives an empty list, never null.
       final List<GliderFull> _result = new ArrayList<GliderFull>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -7,12 +7,12 @@ import androidx.room.PrimaryKey
 /**
  * One row per settingId; a display slot is looked up by titleId, screenId and glider_id together.
  */
-@Entity(tableName = "nbsettings", primaryKeys = ["settingId"])
-data class NavBoxSettings(@PrimaryKey @ColumnInfo var settingId: Long = 0,
-                          @ColumnInfo var screenId : String = "flight",
+@Entity(tableName = "navbox_settings")
+data class NavBoxSettings(@PrimaryKey(autoGenerate = true) @ColumnInfo(name = "setting_id") var settingId: Long = 0,
+                          @ColumnInfo(name = "screen_id") var screenId : String = "flight",
                           @ColumnInfo var data_field: String = "speed",
-                          @ColumnInfo var converterId: String = "identity",
+                          @ColumnInfo(name = "converter") var converterId: String = "identity",
                           @ColumnInfo var units: String = "m/s",
                           @ColumnInfo var position: Int = 0,
-                          @ColumnInfo var titleId: String = "speed_ms",
+                          @ColumnInfo(name = "title_id") var titleId: String = "speed_ms",
                           @ColumnInfo var glider_id: Int = 1)

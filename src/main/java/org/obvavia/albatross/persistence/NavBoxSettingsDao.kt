@@ -23,30 +23,30 @@ interface NavBoxSettingsDao {
     /**
      * Returns null when no setting exists for this title, screen and glider.
      */
-    @Query("select * from nbsettings where titleId = :titleId and screenId = :screenId and glider_id = :gliderId")
+    @Query("SELECT * FROM navbox_settings WHERE title_id = :titleId AND glider_id = :gliderId AND screen_id = :screenId LIMIT 1")
     fun getNavBoxBy(titleId: String, screenId: String, gliderId:Int) : NavBoxSettings?
 
-    @Query("select * from nbsettings where settingId = :settingId")
+    @Query("SELECT * FROM navbox_settings WHERE setting_id = :settingId LIMIT 1")
     fun getNavBoxSettingsBySettingId(settingId: Long): NavBoxSettings?
 
-    @Query("select * from nbsettings")
+    @Query("SELECT * FROM navbox_settings ")
     fun getAll() : List<NavBoxSettings>
 
     /**
      * Emits again whenever the nbsettings table changes.
      */
-    @Query("select * from nbsettings where glider_id = :gliderId")
+    @Query("SELECT * FROM navbox_settings WHERE glider_id = :gliderId ORDER BY position ASC")
     fun getNavBoxListByGliderId(gliderId: Int): LiveData<List<NavBoxSettings>>
 
     /**
      * Clears every setting for one screen of one glider, such as the "flight" screen.
      */
-    @Query("delete from nbsettings where screenId = :page and glider_id = :gliderId")
+    @Query("DELETE FROM navbox_settings WHERE glider_id = :gliderId AND screen_id = :page")
     fun deleteBy(page:String, gliderId: Int)
 
     /**
      * Removes all of a glider's settings across every screen.
      */
-    @Query("delete from nbsettings where glider_id = :gliderId")
+    @Query("DELETE FROM navbox_settings WHERE glider_id = :gliderId")
     fun deleteByGliderId(gliderId: Int)
 }

@@ -8,6 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -231,14 +232,14 @@ public final class NavBoxSettingsDao_Impl implements NavBoxSettingsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSettingId = n.h.b.e.D(_cursor, "setting_id");
-      final int _cursorIndexOfScreenId = n.h.b.e.D(_cursor, "screen_id");
-      final int _cursorIndexOfData_field = n.h.b.e.D(_cursor, "data_field");
-      final int _cursorIndexOfConverterId = n.h.b.e.D(_cursor, "converter");
-      final int _cursorIndexOfUnits = n.h.b.e.D(_cursor, "units");
-      final int _cursorIndexOfPosition = n.h.b.e.D(_cursor, "position");
-      final int _cursorIndexOfTitleId = n.h.b.e.D(_cursor, "title_id");
-      final int _cursorIndexOfGlider_id = n.h.b.e.D(_cursor, "glider_id");
+      final int _cursorIndexOfSettingId = CursorUtil.getColumnIndexOrThrow(_cursor, "setting_id");
+      final int _cursorIndexOfScreenId = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_id");
+      final int _cursorIndexOfData_field = CursorUtil.getColumnIndexOrThrow(_cursor, "data_field");
+      final int _cursorIndexOfConverterId = CursorUtil.getColumnIndexOrThrow(_cursor, "converter");
+      final int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(_cursor, "units");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfTitleId = CursorUtil.getColumnIndexOrThrow(_cursor, "title_id");
+      final int _cursorIndexOfGlider_id = CursorUtil.getColumnIndexOrThrow(_cursor, "glider_id");
       final List<NavBoxSettings> _result = new ArrayList<NavBoxSettings>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final NavBoxSettings _item;
@@ -294,14 +295,14 @@ public final class NavBoxSettingsDao_Impl implements NavBoxSettingsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSettingId = n.h.b.e.D(_cursor, "setting_id");
-      final int _cursorIndexOfScreenId = n.h.b.e.D(_cursor, "screen_id");
-      final int _cursorIndexOfData_field = n.h.b.e.D(_cursor, "data_field");
-      final int _cursorIndexOfConverterId = n.h.b.e.D(_cursor, "converter");
-      final int _cursorIndexOfUnits = n.h.b.e.D(_cursor, "units");
-      final int _cursorIndexOfPosition = n.h.b.e.D(_cursor, "position");
-      final int _cursorIndexOfTitleId = n.h.b.e.D(_cursor, "title_id");
-      final int _cursorIndexOfGlider_id = n.h.b.e.D(_cursor, "glider_id");
+      final int _cursorIndexOfSettingId = CursorUtil.getColumnIndexOrThrow(_cursor, "setting_id");
+      final int _cursorIndexOfScreenId = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_id");
+      final int _cursorIndexOfData_field = CursorUtil.getColumnIndexOrThrow(_cursor, "data_field");
+      final int _cursorIndexOfConverterId = CursorUtil.getColumnIndexOrThrow(_cursor, "converter");
+      final int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(_cursor, "units");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfTitleId = CursorUtil.getColumnIndexOrThrow(_cursor, "title_id");
+      final int _cursorIndexOfGlider_id = CursorUtil.getColumnIndexOrThrow(_cursor, "glider_id");
       final NavBoxSettings _result;
       // If no row matches, the method returns null rather than throwing.
       if(_cursor.moveToFirst()) {
@@ -343,14 +344,14 @@ public final class NavBoxSettingsDao_Impl implements NavBoxSettingsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSettingId = n.h.b.e.D(_cursor, "setting_id");
-      final int _cursorIndexOfScreenId = n.h.b.e.D(_cursor, "screen_id");
-      final int _cursorIndexOfData_field = n.h.b.e.D(_cursor, "data_field");
-      final int _cursorIndexOfConverterId = n.h.b.e.D(_cursor, "converter");
-      final int _cursorIndexOfUnits = n.h.b.e.D(_cursor, "units");
-      final int _cursorIndexOfPosition = n.h.b.e.D(_cursor, "position");
-      final int _cursorIndexOfTitleId = n.h.b.e.D(_cursor, "title_id");
-      final int _cursorIndexOfGlider_id = n.h.b.e.D(_cursor, "glider_id");
+      final int _cursorIndexOfSettingId = CursorUtil.getColumnIndexOrThrow(_cursor, "setting_id");
+      final int _cursorIndexOfScreenId = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_id");
+      final int _cursorIndexOfData_field = CursorUtil.getColumnIndexOrThrow(_cursor, "data_field");
+      final int _cursorIndexOfConverterId = CursorUtil.getColumnIndexOrThrow(_cursor, "converter");
+      final int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(_cursor, "units");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfTitleId = CursorUtil.getColumnIndexOrThrow(_cursor, "title_id");
+      final int _cursorIndexOfGlider_id = CursorUtil.getColumnIndexOrThrow(_cursor, "glider_id");
       final NavBoxSettings _result;
       if(_cursor.moveToFirst()) {
         final long _tmpSettingId;
@@ -396,14 +397,14 @@ public final class NavBoxSettingsDao_Impl implements NavBoxSettingsDao {
         // next run.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSettingId = n.h.b.e.D(_cursor, "setting_id");
-          final int _cursorIndexOfScreenId = n.h.b.e.D(_cursor, "screen_id");
-          final int _cursorIndexOfData_field = n.h.b.e.D(_cursor, "data_field");
-          final int _cursorIndexOfConverterId = n.h.b.e.D(_cursor, "converter");
-          final int _cursorIndexOfUnits = n.h.b.e.D(_cursor, "units");
-          final int _cursorIndexOfPosition = n.h.b.e.D(_cursor, "position");
-          final int _cursorIndexOfTitleId = n.h.b.e.D(_cursor, "title_id");
-          final int _cursorIndexOfGlider_id = n.h.b.e.D(_cursor, "glider_id");
+          final int _cursorIndexOfSettingId = CursorUtil.getColumnIndexOrThrow(_cursor, "setting_id");
+          final int _cursorIndexOfScreenId = CursorUtil.getColumnIndexOrThrow(_cursor, "screen_id");
+          final int _cursorIndexOfData_field = CursorUtil.getColumnIndexOrThrow(_cursor, "data_field");
+          final int _cursorIndexOfConverterId = CursorUtil.getColumnIndexOrThrow(_cursor, "converter");
+          final int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(_cursor, "units");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfTitleId = CursorUtil.getColumnIndexOrThrow(_cursor, "title_id");
+          final int _cursorIndexOfGlider_id = CursorUtil.getColumnIndexOrThrow(_cursor, "glider_id");
           final List<NavBoxSettings> _result = new ArrayList<NavBoxSettings>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NavBoxSettings _item;

@@ -10,18 +10,18 @@ import androidx.room.Update
 @Dao
 interface ProfileDao {
 
-    @Insert(onConflict = OnConflictStrategy.ROLLBACK)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
     fun insertProfile(profile: Profile)
 
     @Update
     fun updateProfile(profile: Profile)
 
-    @Query("DELETE FROM app_profile WHERE profile_id=:profileId")
+    @Query("DELETE FROM profiles WHERE is_default = 0 and profile_id = :profileId")
     fun deleteProfile(profileId: String)
 
-    @Query("SELECT * FROM app_profile ORDER BY profile_name")
+    @Query("SELECT * FROM profiles LIMIT 50")
     fun findAll(): LiveData<List<Profile>>
 
-    @Query("SELECT * FROM app_profile WHERE is_default=1")
-    fun findDefault(): Profile
+    @Query("SELECT * FROM profiles WHERE is_default = 1 LIMIT 1")
+    fun findDefault(): Profile?
 }

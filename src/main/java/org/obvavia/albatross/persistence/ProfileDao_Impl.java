@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n.t.EntityDeletionOrUpdateAdapter;
-import n.t.EntityInsertionAdapter;
-import n.t.RoomDatabase;
-import n.t.RoomSQLiteQuery;
-import n.t.SharedSQLiteStatement;
-import n.t.q.DBUtil;
-import n.v.a.SupportSQLiteStatement;
-import n.v.a.g.FrameworkSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import org.obvavia.albatross.data.Settings;
 
@@ -130,7 +130,7 @@ public final class ProfileDao_Impl implements ProfileDao {
     db.beginTransaction();
     try {
       // executes the prepared statement
-      ((FrameworkSQLiteStatement) _stmt).f();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -145,7 +145,7 @@ public final class ProfileDao_Impl implements ProfileDao {
     return db.getInvalidationTracker().createLiveData(new String[]{"profiles"}, false, new Callable<List<Profile>>() {
       @Override
       public void finalize() {
-        _statement.B();
+        _statement.release();
       }
 
       @Override
@@ -153,10 +153,10 @@ public final class ProfileDao_Impl implements ProfileDao {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           // column index lookup by name
-          final int _cursorIndexOfProfileId = n.h.b.e.D(_cursor, "profile_id");
-          final int _cursorIndexOfProfileName = n.h.b.e.D(_cursor, "profile_name");
-          final int _cursorIndexOfIsDefault = n.h.b.e.D(_cursor, "is_default");
-          final int _cursorIndexOfSettings = n.h.b.e.D(_cursor, "settings");
+          final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
+          final int _cursorIndexOfProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_name");
+          final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+          final int _cursorIndexOfSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "settings");
           final List<org.obvavia.albatross.persistence.Profile> _result = new ArrayList<org.obvavia.albatross.persistence.Profile>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final org.obvavia.albatross.persistence.Profile _item;
@@ -190,10 +190,10 @@ public final class ProfileDao_Impl implements ProfileDao {
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfProfileId = n.h.b.e.D(_cursor, "profile_id");
-      final int _cursorIndexOfProfileName = n.h.b.e.D(_cursor, "profile_name");
-      final int _cursorIndexOfIsDefault = n.h.b.e.D(_cursor, "is_default");
-      final int _cursorIndexOfSettings = n.h.b.e.D(_cursor, "settings");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
+      final int _cursorIndexOfProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_name");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+      final int _cursorIndexOfSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "settings");
       final org.obvavia.albatross.persistence.Profile _result;
       if(_cursor.moveToFirst()) {
         final int _tmpProfileId;
@@ -215,7 +215,7 @@ public final class ProfileDao_Impl implements ProfileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 }

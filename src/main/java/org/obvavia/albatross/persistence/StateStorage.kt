@@ -4,10 +4,10 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "app_state_value")
+@Entity(tableName = "statestorage")
 class StateStorage(
     @PrimaryKey(autoGenerate = false) @ColumnInfo(name = "state_key") var stateKey: String,
-    @ColumnInfo (name = "state_value") var stateValue: String,
-    @ColumnInfo (name = "ballast") var ballast: Float
+    @ColumnInfo (name = "state") var stateValue: String,
+    @ColumnInfo (name = "last_ballast") var ballast: Float
 ) {
 }

@@ -9,24 +9,24 @@ import androidx.room.Update
 @Dao
 interface StateStorageDao {
 
-    @Insert(onConflict = OnConflictStrategy.ROLLBACK)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(state: StateStorage)
 
     @Update
     fun update(state: StateStorage)
 
-    @Query("UPDATE app_state_value SET state_value=:task WHERE state_key=:stateKey")
+    @Query("UPDATE statestorage SET state = :task where state_key = :stateKey")
     fun updateTask(task: String,stateKey: String="last_task")
 
-    @Query("UPDATE app_state_value SET ballast=:ballast WHERE state_key=:stateKey")
+    @Query("UPDATE statestorage SET last_ballast = :ballast where state_key = :stateKey")
     fun updateBallast(ballast: Float,stateKey: String="last_task")
 
-    @Query("SELECT ballast FROM app_state_value WHERE state_key='last_task'")
+    @Query("Select last_ballast from statestorage where state_key ='last_task' ")
     fun getBallast():Float
 
-    @Query("DELETE FROM app_state_value WHERE state_key=:stateKey")
+    @Query("DELETE FROM statestorage WHERE state_key = :stateKey")
     fun deleteById(stateKey: String)
 
-    @Query("SELECT * FROM app_state_value WHERE state_key=:stateKey")
+    @Query("SELECT * FROM statestorage where state_key = :stateKey LIMIT 1")
     fun findById(stateKey: String):StateStorage?
 }

@@ -2,14 +2,14 @@ package org.obvavia.albatross.persistence;
 
 import android.database.Cursor;
 
-import n.t.EntityDeletionOrUpdateAdapter;
-import n.t.EntityInsertionAdapter;
-import n.t.RoomDatabase;
-import n.t.RoomSQLiteQuery;
-import n.t.SharedSQLiteStatement;
-import n.t.q.DBUtil;
-import n.v.a.SupportSQLiteStatement;
-import n.v.a.g.FrameworkSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class StateStorageDao_Impl implements StateStorageDao {
   private final RoomDatabase db;
@@ -137,7 +137,7 @@ public final class StateStorageDao_Impl implements StateStorageDao {
     db.beginTransaction();
     try {
       // executes the prepared statement
-      ((FrameworkSQLiteStatement) _stmt).f();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -157,7 +157,7 @@ public final class StateStorageDao_Impl implements StateStorageDao {
     }
     db.beginTransaction();
     try {
-      ((FrameworkSQLiteStatement) _stmt).f();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -176,7 +176,7 @@ public final class StateStorageDao_Impl implements StateStorageDao {
     }
     db.beginTransaction();
     try {
-      ((FrameworkSQLiteStatement) _stmt).f();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -198,9 +198,9 @@ public final class StateStorageDao_Impl implements StateStorageDao {
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       // column index lookup by name
-      final int _cursorIndexOfStateKey = n.h.b.e.D(_cursor, "state_key");
-      final int _cursorIndexOfStateValue = n.h.b.e.D(_cursor, "state");
-      final int _cursorIndexOfBallast = n.h.b.e.D(_cursor, "last_ballast");
+      final int _cursorIndexOfStateKey = CursorUtil.getColumnIndexOrThrow(_cursor, "state_key");
+      final int _cursorIndexOfStateValue = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfBallast = CursorUtil.getColumnIndexOrThrow(_cursor, "last_ballast");
       final org.obvavia.albatross.persistence.StateStorage _result;
       if(_cursor.moveToFirst()) {
         final String _tmpStateKey;
@@ -216,7 +216,7 @@ public final class StateStorageDao_Impl implements StateStorageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -236,7 +236,7 @@ public final class StateStorageDao_Impl implements StateStorageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 }

@@ -2,9 +2,10 @@ package org.obvavia.albatross.persistence
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "user_profile")
+@Entity(tableName = "users", indices = [Index(value = ["user_name", "user_surname"], unique = true)])
 class   User (
     @PrimaryKey (autoGenerate = true) @ColumnInfo(name = "user_id") var userId: Int = 0,
     @ColumnInfo(name = "user_name") var userName: String = "",

@@ -11,7 +11,7 @@ import androidx.room.Update
 @Dao
 interface UserDao {
 
-    @Insert(onConflict = OnConflictStrategy.ROLLBACK)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
     fun insertUser(user: User)
 
     @Update
@@ -20,16 +20,16 @@ interface UserDao {
     @Delete
     fun deleteUser(user: User)
 
-    @Query("SELECT count(user_id) FROM user_profile")
+    @Query("SELECT COUNT(*) FROM users")
     fun getUserCount():Int
 
-    @Query("SELECT * FROM user_profile WHERE user_id=:userId and password=:password")
+    @Query("SELECT * FROM users WHERE user_id = :userId AND password = :password LIMIT 1")
     fun findUser(userId: Int, password: String): User?
 
-    @Query("SELECT * FROM user_profile WHERE user_id=:userId")
+    @Query("SELECT * FROM users WHERE user_id = :userId LIMIT 1")
     fun findById(userId: Int): User?
 
-    @Query("SELECT * FROM user_profile ORDER BY user_name")
+    @Query("SELECT * FROM users LIMIT 50")
     fun findAll(): LiveData<List<User>>
 
 

@@ -8,12 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n.t.EntityDeletionOrUpdateAdapter;
-import n.t.EntityInsertionAdapter;
-import n.t.RoomDatabase;
-import n.t.RoomSQLiteQuery;
-import n.t.q.DBUtil;
-import n.v.a.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class UserDao_Impl implements UserDao {
   private final RoomDatabase db;
@@ -145,7 +146,7 @@ public final class UserDao_Impl implements UserDao {
     return db.getInvalidationTracker().createLiveData(new String[]{"users"}, false, new Callable<List<User>>() {
       @Override
       public void finalize() {
-        _statement.B();
+        _statement.release();
       }
 
       @Override
@@ -153,11 +154,11 @@ public final class UserDao_Impl implements UserDao {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           // column index lookup by name
-          final int _cursorIndexOfUserId = n.h.b.e.D(_cursor, "user_id");
-          final int _cursorIndexOfUserName = n.h.b.e.D(_cursor, "user_name");
-          final int _cursorIndexOfPassword = n.h.b.e.D(_cursor, "password");
-          final int _cursorIndexOfUserSurname = n.h.b.e.D(_cursor, "user_surname");
-          final int _cursorIndexOfCopilotName = n.h.b.e.D(_cursor, "copilot_name");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfUserSurname = CursorUtil.getColumnIndexOrThrow(_cursor, "user_surname");
+          final int _cursorIndexOfCopilotName = CursorUtil.getColumnIndexOrThrow(_cursor, "copilot_name");
           final List<User> _result = new ArrayList<User>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final User _item;
@@ -184,19 +185,19 @@ public final class UserDao_Impl implements UserDao {
 
   @Override
   public User findById(final int uid) {
-    final String _sql = "SELECT * FROM users WHERE user_id >= ? LIMIT 1";
+    final String _sql = "SELECT * FROM users WHERE user_id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // binds the numeric id argument
-    _statement.m(_argIndex, uid);
+    _statement.bindLong(_argIndex, uid);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = n.h.b.e.D(_cursor, "user_id");
-      final int _cursorIndexOfUserName = n.h.b.e.D(_cursor, "user_name");
-      final int _cursorIndexOfPassword = n.h.b.e.D(_cursor, "password");
-      final int _cursorIndexOfUserSurname = n.h.b.e.D(_cursor, "user_surname");
-      final int _cursorIndexOfCopilotName = n.h.b.e.D(_cursor, "copilot_name");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfUserSurname = CursorUtil.getColumnIndexOrThrow(_cursor, "user_surname");
+      final int _cursorIndexOfCopilotName = CursorUtil.getColumnIndexOrThrow(_cursor, "copilot_name");
       final User _result;
       if(_cursor.moveToFirst()) {
         final int _tmpUserId;
@@ -216,7 +217,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -225,7 +226,7 @@ public final class UserDao_Impl implements UserDao {
     final String _sql = "SELECT * FROM users WHERE user_id = ? AND password = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.m(_argIndex, uid);
+    _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
     if (passwd == null) {
       _statement.bindNull(_argIndex);
@@ -235,11 +236,11 @@ public final class UserDao_Impl implements UserDao {
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = n.h.b.e.D(_cursor, "user_id");
-      final int _cursorIndexOfUserName = n.h.b.e.D(_cursor, "user_name");
-      final int _cursorIndexOfPassword = n.h.b.e.D(_cursor, "password");
-      final int _cursorIndexOfUserSurname = n.h.b.e.D(_cursor, "user_surname");
-      final int _cursorIndexOfCopilotName = n.h.b.e.D(_cursor, "copilot_name");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfUserSurname = CursorUtil.getColumnIndexOrThrow(_cursor, "user_surname");
+      final int _cursorIndexOfCopilotName = CursorUtil.getColumnIndexOrThrow(_cursor, "copilot_name");
       final User _result;
       if(_cursor.moveToFirst()) {
         final int _tmpUserId;
@@ -259,7 +260,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -279,7 +280,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 }
