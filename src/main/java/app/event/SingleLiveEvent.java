@@ -2,12 +2,12 @@ package app.event;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n.p.m_2;
-import n.p.t_2;
-import n.p.u_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-// Passes a value on to its observer only once after each l().
-public class SingleLiveEvent<T> extends t_2<T> {
+// Passes a value on to its observer only once after each setValue().
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     
     /**
      * The flag is set before a value is handed on and cleared by the first observer that receives
@@ -16,9 +16,9 @@ public class SingleLiveEvent<T> extends t_2<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
     
     @Override
-    public void f(final m_2 owner, final u_2<? super T> observer)
+    public void observe(final LifecycleOwner owner, final Observer<? super T> observer)
     {
-        super.f(owner, new u_2<T>()
+        super.observe(owner, new Observer<T>()
             {
                 
                 @Override
@@ -34,10 +34,10 @@ public class SingleLiveEvent<T> extends t_2<T> {
     }
     
     @Override
-    public void l(T value)
+    public void setValue(T value)
     {
         // Set before the superclass call so the flag is already true when observers run.
         pending.set(true);
-        super.l(value);
+        super.setValue(value);
     }
 }

@@ -1,10 +1,10 @@
 package app.observable;
 
-import n.p.m_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import s.j_2;
-import s.p.b.l;
-import s.p.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActionSource<Action> {
     
@@ -17,11 +17,11 @@ public abstract class ActionSource<Action> {
         return action;
     }
     
-    public final void observeBy(m_2 owner, l<? super Action, j_2> block) {
-        k.e(owner, "owner");
-        k.e(block, "block");
+    public final void observeBy(LifecycleOwner owner, Function1<? super Action, Unit> block) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(block, "block");
         // Each call registers one more observer for this owner.
-        action.f(owner, new BlockObserver(block));
+        action.observe(owner, new BlockObserver(block));
     }
     
 }

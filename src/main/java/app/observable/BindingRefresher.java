@@ -12,9 +12,9 @@ public final class BindingRefresher implements Runnable {
 
     @Override
     public final void run() {
-        // Marks the whole binding as changed before d() runs.
+        // Marks the whole binding as changed before executePendingBindings() runs.
         binding.notifyChange();
-        binding.d();
+        binding.executePendingBindings();
     }
 
 }

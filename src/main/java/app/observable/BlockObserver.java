@@ -1,17 +1,17 @@
 package app.observable;
 
-import n.p.u_2;
+import androidx.lifecycle.Observer;
 
-import s.p.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands each received value straight to the block.
  */
-public final class BlockObserver implements u_2 {
+public final class BlockObserver implements Observer {
 
-    public final l block;
+    public final Function1 block;
 
-    public BlockObserver(l block) {
+    public BlockObserver(Function1 block) {
         this.block = block;
     }
 

@@ -2,32 +2,32 @@ package app.observable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n.p.m_2;
-import n.p.t_2;
-import n.p.u_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-// Passes a value on to its observer only once after each j() or l().
-public class SingleEventLiveData<T> extends t_2<T> {
+// Passes a value on to its observer only once after each postValue() or setValue().
+public class SingleEventLiveData<T> extends MutableLiveData<T> {
     
     /**
-     * True from a j() or l() call until one observer takes the value; later observers get nothing
+     * True from a postValue() or setValue() call until one observer takes the value; later observers get nothing
      * for that value.
      */
     public final AtomicBoolean pending = new AtomicBoolean(false);
     
     @Override
-    public void f(final m_2 owner, final u_2<? super T> observer)
+    public void observe(final LifecycleOwner owner, final Observer<? super T> observer)
     {
-        k.e(owner, "owner");
-        k.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // The class name worked out here is not kept or used.
-        if(e()) {
-            k.e(this, "$this$TAG");
-            k.d(SingleEventLiveData.class.getSimpleName(), "this::class.java.simpleName");
+        if(hasActiveObservers()) {
+            Intrinsics.checkNotNullParameter(this, "$this$TAG");
+            Intrinsics.checkNotNullExpressionValue(SingleEventLiveData.class.getSimpleName(), "this::class.java.simpleName");
         }
-        super.f(owner, new u_2<T>()
+        super.observe(owner, new Observer<T>()
             {
                 
                 @Override
@@ -43,18 +43,18 @@ public class SingleEventLiveData<T> extends t_2<T> {
     }
     
     @Override
-    public void j(T value)
+    public void postValue(T value)
     {
         // Set before the superclass call so the flag is already true when delivery happens.
         pending.set(true);
-        super.j(value);
+        super.postValue(value);
     }
     
     @Override
-    public void l(T value)
+    public void setValue(T value)
     {
-        // Same as j(): the flag goes up first so the coming delivery passes.
+        // Same as postValue(): the flag goes up first so the coming delivery passes.
         pending.set(true);
-        super.l(value);
+        super.setValue(value);
     }
 }

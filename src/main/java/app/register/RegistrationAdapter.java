@@ -12,7 +12,7 @@ import java.util.List;
 import org.obvavia.albatross.R;
 import org.obvavia.albatross.registration.RegistrationData;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each registration as a one-based device label and its serial number.
@@ -24,12 +24,12 @@ public final class RegistrationAdapter extends RecyclerView.Adapter {
     public static final class RegistrationViewHolder extends RecyclerView.ViewHolder {
         public RegistrationViewHolder(View itemView) {
             super(itemView);
-            k.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
     public RegistrationAdapter(List<RegistrationData> dataset) {
-        k.e(dataset, "dataset");
+        Intrinsics.checkNotNullParameter(dataset, "dataset");
         this.registrations = dataset;
 
     }
@@ -41,24 +41,24 @@ public final class RegistrationAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
-        k.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         View itemView = viewHolder.itemView;
         TextView textView = (TextView) itemView.findViewById(R.id.tvDeviceSerial);
-        k.d(textView, "tvDeviceSerial");
-        k.d(itemView, "this");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvDeviceSerial");
+        Intrinsics.checkNotNullExpressionValue(itemView, "this");
         // The device_serial string gets the one-based index, so position 0 is formatted with 1.
         textView.setText(itemView.getContext().getString(R.string.device_serial, (position + 1)));
         textView = (TextView) itemView.findViewById(R.id.tvSerial);
-        k.d(textView, "tvSerial");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvSerial");
         RegistrationData registration = this.registrations.get(position);
         textView.setText(registration.getSerial());
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_registration, parent, false);
-        k.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new RegistrationViewHolder(view);
     }
 

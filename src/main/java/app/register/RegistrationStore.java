@@ -19,7 +19,7 @@ import org.obvavia.albatross.registration.RegistrationFile;
 
 import app.vario.SettingsStore;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Where to find the info?
@@ -40,7 +40,7 @@ public final class RegistrationStore {
     public RegistrationFile registrationFile;
 
     public RegistrationStore(Context context) {
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.preferenceStore = SettingsStore.Companion.getInstance(context);
     }
 
@@ -49,7 +49,7 @@ public final class RegistrationStore {
      * nothing could be loaded. The first call loads lazily from preferences or the backup file.
      */
     public final RegistrationData findBySerial(String serialNumber) {
-        k.e(serialNumber, "sn");
+        Intrinsics.checkNotNullParameter(serialNumber, "sn");
         try {
             if (registrationFile == null) {
                 loadRegistration();
@@ -69,11 +69,11 @@ public final class RegistrationStore {
             }
 
             list = list + " SN from device " + serialNumber;
-            FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) AlbatrossApplication.firebaseAnalytics$delegate.getValue();
+            FirebaseAnalytics firebaseAnalytics = AlbatrossApplication.Companion.getFirebaseAnalytics();
             Bundle params = new Bundle();
             params.putString("serial_number", serialNumber);
             params.putString("list_of_SN", list);
-            firebaseAnalytics.a.c(null, "find_serial_number", params, false, true, null);
+            firebaseAnalytics.logEvent("find_serial_number", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,7 +87,7 @@ public final class RegistrationStore {
         Iterator<RegistrationData> iterator = current.getRegistrationData().iterator();
         while (iterator.hasNext()) {
             RegistrationData data = iterator.next();
-            if (k.a(data.getSerial(), serialNumber)) {
+            if (Intrinsics.areEqual(data.getSerial(), serialNumber)) {
                 return data;
             }
         }
@@ -134,7 +134,7 @@ public final class RegistrationStore {
     public final void loadRegistration() {
         try {
             String json = preferenceStore.preferences.getString("registration", "");
-            k.c(json);
+            Intrinsics.checkNotNull(json);
             Object object = (RegistrationFile) new Gson().fromJson(json, RegistrationFile.class);
             registrationFile = (RegistrationFile) RegistrationFile.class.cast(object);
         } catch (Exception e) {

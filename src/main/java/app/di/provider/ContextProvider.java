@@ -1,5 +1,8 @@
 package app.di.provider;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -8,11 +11,11 @@ import app.register.RegistrationStore;
 /**
  * Builds a new RegistrationStore on every call, bound to the application context.
  */
-public final class ContextProvider implements r.a.a {
+public final class ContextProvider implements Provider {
     public final AppModule module;
-    public final r.a.a<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public ContextProvider(AppModule module, r.a.a<Application> applicationProvider) {
+    public ContextProvider(AppModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -23,10 +26,10 @@ public final class ContextProvider implements r.a.a {
         Application app = this.applicationProvider.get();
         // Fails fast with a NullPointerException if the module was never supplied.
         module.getClass();
-        s.p.c.k.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         // Uses the application context so the store never holds a shorter-lived activity context.
         Context applicationContext = app.getApplicationContext();
-        s.p.c.k.d(applicationContext, "app.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "app.applicationContext");
         return new RegistrationStore(applicationContext);
     }
 }

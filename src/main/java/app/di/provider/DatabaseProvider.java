@@ -1,5 +1,9 @@
 package app.di.provider;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import org.obvavia.albatross.persistence.AlbatrosDB;
@@ -9,11 +13,11 @@ import org.obvavia.albatross.persistence.DB;
  * Every call goes through DB.Companion.createInstance, so any sharing of one database depends on
  * that method or on scoping.
  */
-public final class DatabaseProvider implements r.a.a {
+public final class DatabaseProvider implements Provider {
     public final DatabaseModule module;
-    public final r.a.a<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public DatabaseProvider(DatabaseModule module, r.a.a<Application> applicationProvider) {
+    public DatabaseProvider(DatabaseModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -23,10 +27,10 @@ public final class DatabaseProvider implements r.a.a {
         DatabaseModule module = this.module;
         Application app = this.applicationProvider.get();
         module.getClass();
-        s.p.c.k.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         AlbatrosDB createInstance = DB.Companion.createInstance(app);
         // Throws with this message if createInstance yields null, instead of injecting null.
-        o.e.a.c.a.h(createInstance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(createInstance, "Cannot return null from a non-@Nullable @Provides method");
         return createInstance;
     }
 }

@@ -1,16 +1,19 @@
 package app.di.provider;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.res.Resources;
 
 /**
  * Hands out the application's Resources object on each call.
  */
-public final class ResourcesProvider implements r.a.a {
+public final class ResourcesProvider implements Provider {
     public final AppModule module;
-    public final r.a.a<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public ResourcesProvider(AppModule module, r.a.a<Application> applicationProvider) {
+    public ResourcesProvider(AppModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -21,9 +24,9 @@ public final class ResourcesProvider implements r.a.a {
         Application app = this.applicationProvider.get();
         // Throws at once if the module is null, even though it is otherwise unused.
         module.getClass();
-        s.p.c.k.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         Resources resources = app.getResources();
-        s.p.c.k.d(resources, "app.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "app.resources");
         return resources;
     }
 }
