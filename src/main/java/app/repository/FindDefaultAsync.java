@@ -27,7 +27,7 @@ public final class FindDefaultAsync extends SuspendLambda implements Function2<C
     public final ProfileRepository repository;
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Profile> completion) {
         Continuation continuation = (Continuation) completion;
         Intrinsics.checkNotNullParameter(continuation, "completion");
         FindDefaultAsync lambda = new FindDefaultAsync(this.repository, continuation);

@@ -29,7 +29,7 @@ public final class GetCurrentUserAsync extends SuspendLambda implements Function
     public final UserRepository repository;
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super User> completion) {
         Continuation continuation = (Continuation) completion;
         Intrinsics.checkNotNullParameter(continuation, "completion");
         GetCurrentUserAsync lambda = new GetCurrentUserAsync(this.repository, this.userId, continuation);
