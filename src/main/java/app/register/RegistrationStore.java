@@ -41,7 +41,7 @@ public final class RegistrationStore {
 
     public RegistrationStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.preferenceStore = SettingsStore.Companion.getInstance(context);
+        this.preferenceStore = SettingsStore.companion.getInstance(context);
     }
 
     /**
@@ -133,7 +133,7 @@ public final class RegistrationStore {
      */
     public final void loadRegistration() {
         try {
-            String json = preferenceStore.preferences.getString("registration", "");
+            String json = preferenceStore.prefs.getString("registration", "");
             Intrinsics.checkNotNull(json);
             Object object = (RegistrationFile) new Gson().fromJson(json, RegistrationFile.class);
             registrationFile = (RegistrationFile) RegistrationFile.class.cast(object);
@@ -161,7 +161,7 @@ public final class RegistrationStore {
                     err.printStackTrace();
                 }
                 e.printStackTrace();
-                registrationFile = new RegistrationFile(null, 1, null);
+                registrationFile = new RegistrationFile();
             }
         } else {
             // When preferences hold data, the external backup is rewritten from them to keep both
