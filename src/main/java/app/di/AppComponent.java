@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModel;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
@@ -21,37 +23,37 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.di.provider.AppModule;
-import app.di.provider.ContextProvider_Factory;
+import app.di.provider.ContextProvider;
 import app.di.provider.DatabaseModule;
-import app.di.provider.DatabaseProvider_Factory;
-import app.di.provider.FlightDaoProvider_Factory;
-import app.di.provider.FlightTaskDataDaoProvider_Factory;
-import app.di.provider.GliderDaoProvider_Factory;
-import app.di.provider.NavBoxSettingsDaoProvider_Factory;
-import app.di.provider.ProfileDaoProvider_Factory;
-import app.di.provider.ResourcesProvider_Factory;
-import app.di.provider.StateStorageDaoProvider_Factory;
-import app.di.provider.UserDaoProvider_Factory;
+import app.di.provider.DatabaseProvider;
+import app.di.provider.FlightDaoProvider;
+import app.di.provider.FlightTaskDataDaoProvider;
+import app.di.provider.GliderDaoProvider;
+import app.di.provider.NavBoxSettingsDaoProvider;
+import app.di.provider.ProfileDaoProvider;
+import app.di.provider.ResourcesProvider;
+import app.di.provider.StateStorageDaoProvider;
+import app.di.provider.UserDaoProvider;
 import app.flight.FlightViewModel;
 import app.flight.MapTaskViewModel;
 import app.flight.NavBoxSettingsUpdater;
-import app.flight.NavBoxViewModelFactory_Factory;
-import app.flight.ProcessorFactory_Factory;
-import app.flight.RepositoryViewModelFactory_Factory;
+import app.flight.NavBoxViewModelFactory;
+import app.flight.ProcessorFactory;
+import app.flight.RepositoryViewModelFactory;
 import app.flights.NavBoxChangeDialogFragment;
 import app.register.RegistrationStore;
 import app.repository.FlightRepository;
-import app.repository.FlightRepositoryFactory_Factory;
+import app.repository.FlightRepositoryFactory;
 import app.repository.FlightTaskDataRepository;
-import app.repository.FlightTaskDataRepositoryFactory_Factory;
+import app.repository.FlightTaskDataRepositoryFactory;
 import app.repository.NavBoxSettingsRepository;
-import app.repository.NavBoxSettingsRepositoryFactory_Factory;
+import app.repository.NavBoxSettingsRepositoryFactory;
 import app.repository.ProfileRepository;
-import app.repository.ProfileRepositoryFactory_Factory;
+import app.repository.ProfileRepositoryFactory;
 import app.repository.StateStorageRepository;
-import app.repository.StateStorageRepositoryFactory_Factory;
+import app.repository.StateStorageRepositoryFactory;
 import app.repository.UserRepository;
-import app.repository.UserRepositoryFactory_Factory;
+import app.repository.UserRepositoryFactory;
 
 import org.obvavia.albatross.RegistrationActivity;
 import org.obvavia.albatross.persistence.AlbatrosDB;
@@ -159,49 +161,49 @@ public final class AppComponent {
         this.instance = InstanceFactory.create(application);
         // DoubleCheck memoizes the first get(). All DAOs and repositories below come from this
         // single database instance for the component's lifetime.
-        this.databaseProvider = DoubleCheck.provider(new DatabaseProvider_Factory(databaseModule, instance));
-        this.profileDaoProvider = DoubleCheck.provider(new ProfileDaoProvider_Factory(databaseModule, databaseProvider));
+        this.databaseProvider = DoubleCheck.provider(new DatabaseProvider(databaseModule, instance));
+        this.profileDaoProvider = DoubleCheck.provider(new ProfileDaoProvider(databaseModule, databaseProvider));
         this.gliderFullDaoProvider =
-                DoubleCheck.provider(new GliderDaoProvider_Factory(databaseModule, databaseProvider));
+                DoubleCheck.provider(new GliderDaoProvider(databaseModule, databaseProvider));
         this.navBoxSettingsDaoProvider =
-                DoubleCheck.provider(new NavBoxSettingsDaoProvider_Factory(databaseModule, databaseProvider));
+                DoubleCheck.provider(new NavBoxSettingsDaoProvider(databaseModule, databaseProvider));
 
         // Depends on three DAO providers, so it must stay after all three are assigned.
-        this.profileRepositoryProvider = DoubleCheck.provider(new ProfileRepositoryFactory_Factory(profileDaoProvider, gliderFullDaoProvider, navBoxSettingsDaoProvider));
+        this.profileRepositoryProvider = DoubleCheck.provider(new ProfileRepositoryFactory(profileDaoProvider, gliderFullDaoProvider, navBoxSettingsDaoProvider));
         // The same Application instance feeds both this provider and the database provider. Both
         // are memoized, so MainActivity, FlightActivity and RegistrationActivity share one
         // RegistrationStore.
-        this.registrationManagerProvider = DoubleCheck.provider(new ContextProvider_Factory(appModule, instance));
-        this.resourcesProvider = DoubleCheck.provider(new ResourcesProvider_Factory(appModule, instance));
-        this.flightDaoProvider = DoubleCheck.provider(new FlightDaoProvider_Factory(databaseModule, databaseProvider));
-        this.flightRepositoryProvider = DoubleCheck.provider(new FlightRepositoryFactory_Factory(this.flightDaoProvider));
+        this.registrationManagerProvider = DoubleCheck.provider(new ContextProvider(appModule, instance));
+        this.resourcesProvider = DoubleCheck.provider(new ResourcesProvider(appModule, instance));
+        this.flightDaoProvider = DoubleCheck.provider(new FlightDaoProvider(databaseModule, databaseProvider));
+        this.flightRepositoryProvider = DoubleCheck.provider(new FlightRepositoryFactory(this.flightDaoProvider));
 
-        this.userDaoProvider = DoubleCheck.provider(new UserDaoProvider_Factory(databaseModule, databaseProvider));
-        this.userRepositoryProvider = DoubleCheck.provider(new UserRepositoryFactory_Factory(userDaoProvider));
+        this.userDaoProvider = DoubleCheck.provider(new UserDaoProvider(databaseModule, databaseProvider));
+        this.userRepositoryProvider = DoubleCheck.provider(new UserRepositoryFactory(userDaoProvider));
 
-        this.stateStorageDaoProvider = DoubleCheck.provider(new StateStorageDaoProvider_Factory(databaseModule, databaseProvider));
-        this.stateStorageRepositoryProvider = DoubleCheck.provider(new StateStorageRepositoryFactory_Factory(this.stateStorageDaoProvider));
+        this.stateStorageDaoProvider = DoubleCheck.provider(new StateStorageDaoProvider(databaseModule, databaseProvider));
+        this.stateStorageRepositoryProvider = DoubleCheck.provider(new StateStorageRepositoryFactory(this.stateStorageDaoProvider));
 
         // This provider is not wrapped in DoubleCheck, so every get() builds a new
         // FlightViewModel. The same is true for the other three view-model providers below.
         // Whether an instance is reused is left to the CreatorViewModelFactory.
-        this.flightViewModelProvider = new NavBoxViewModelFactory_Factory(this.resourcesProvider,
+        this.flightViewModelProvider = new NavBoxViewModelFactory(this.resourcesProvider,
                 this.flightRepositoryProvider,
                 this.userRepositoryProvider,
                 this.profileRepositoryProvider,
                 stateStorageRepositoryProvider);
 
-        this.flightTaskDataDaoProvider = DoubleCheck.provider(new FlightTaskDataDaoProvider_Factory(databaseModule, databaseProvider));
+        this.flightTaskDataDaoProvider = DoubleCheck.provider(new FlightTaskDataDaoProvider(databaseModule, databaseProvider));
 
-        this.flightTaskDataRepositoryProvider = DoubleCheck.provider(new FlightTaskDataRepositoryFactory_Factory(this.flightTaskDataDaoProvider));
+        this.flightTaskDataRepositoryProvider = DoubleCheck.provider(new FlightTaskDataRepositoryFactory(this.flightTaskDataDaoProvider));
 
         // It needs both the user and profile repository providers, so it must come after both of
         // them.
-        this.mapTaskViewModelProvider = new ProcessorFactory_Factory(flightTaskDataRepositoryProvider, this.userRepositoryProvider, this.profileRepositoryProvider);
+        this.mapTaskViewModelProvider = new ProcessorFactory(flightTaskDataRepositoryProvider, this.userRepositoryProvider, this.profileRepositoryProvider);
 
-        this.navBoxSettingsRepositoryProvider = DoubleCheck.provider(new NavBoxSettingsRepositoryFactory_Factory(this.navBoxSettingsDaoProvider));
+        this.navBoxSettingsRepositoryProvider = DoubleCheck.provider(new NavBoxSettingsRepositoryFactory(this.navBoxSettingsDaoProvider));
 
-        this.navBoxSettingsUpdaterProvider = new RepositoryViewModelFactory_Factory(this.navBoxSettingsRepositoryProvider);
+        this.navBoxSettingsUpdaterProvider = new RepositoryViewModelFactory(this.navBoxSettingsRepositoryProvider);
         // Uses the static create() helper instead of the constructor; the result is the same kind
         // of unscoped provider.
         this.flightInfoViewModelProvider =
@@ -347,7 +349,7 @@ public final class AppComponent {
                 UnitsSettingsFragment instance = (UnitsSettingsFragment) arg0;
                 // The androidInjector field is assigned directly, not through a members injector.
                 // That only compiles while the field is visible from this package.
-                instance.androidInjector = MainActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createInjector());
                 // SettingsFragment_MembersInjector is used for a subclass, so the three fields it
                 // sets must be declared on SettingsFragment.
                 SettingsFragment_MembersInjector.injectViewModelFactory(
@@ -389,7 +391,7 @@ public final class AppComponent {
             @Override
             public void inject(Object arg0) {
                 GliderSettingsFragment instance = (GliderSettingsFragment) arg0;
-                instance.androidInjector = MainActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -424,7 +426,7 @@ public final class AppComponent {
             @Override
             public void inject(Object arg0) {
                 WarningsSettingsFragment instance = (WarningsSettingsFragment) arg0;
-                instance.androidInjector = MainActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -459,7 +461,7 @@ public final class AppComponent {
             @Override
             public void inject(Object arg0) {
                 VoiceSettingsFragment instance = (VoiceSettingsFragment) arg0;
-                instance.androidInjector = MainActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -494,7 +496,7 @@ public final class AppComponent {
             @Override
             public void inject(Object arg0) {
                 VarioSCettingsFragment instance = (VarioSCettingsFragment) arg0;
-                instance.androidInjector = MainActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -529,7 +531,7 @@ public final class AppComponent {
             @Override
             public void inject(Object arg0) {
                 ServoSettingsFragment instance = (ServoSettingsFragment) arg0;
-                instance.androidInjector = MainActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -564,7 +566,7 @@ public final class AppComponent {
             @Override
             public void inject(Object arg0) {
                 PilotSettingsFragment instance = (PilotSettingsFragment) arg0;
-                instance.androidInjector = MainActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -599,7 +601,7 @@ public final class AppComponent {
             @Override
             public void inject(Object arg0) {
                 GraphicsSettingsFragment instance = (GraphicsSettingsFragment) arg0;
-                instance.androidInjector = MainActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -634,7 +636,7 @@ public final class AppComponent {
             @Override
             public void inject(Object arg0) {
                 EmptySettings instance = (EmptySettings) arg0;
-                instance.androidInjector = MainActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -670,7 +672,7 @@ public final class AppComponent {
             @Override
             public void inject(Object arg0) {
                 GliderChooserFragment instance = (GliderChooserFragment) arg0;
-                instance.androidInjector = MainActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -704,7 +706,7 @@ public final class AppComponent {
             @Override
             public void inject(Object arg0) {
                 SettingsFragment instance = (SettingsFragment) arg0;
-                instance.androidInjector = MainActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -739,7 +741,7 @@ public final class AppComponent {
             @Override
             public void inject(Object arg0) {
                 CloudSettingsFragment instance = (CloudSettingsFragment) arg0;
-                instance.androidInjector = MainActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -774,7 +776,7 @@ public final class AppComponent {
             @Override
             public void inject(Object arg0) {
                 BeepSettingsFragment instance = (BeepSettingsFragment) arg0;
-                instance.androidInjector = MainActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -878,7 +880,7 @@ public final class AppComponent {
                     NavBoxChangeDialogFragment instance) {
                 // The dialog resolves its own children through the FlightActivity map, so only
                 // NavBoxChangeDialogFragment is available as a child type here.
-                instance.androidInjector = FlightActivitySubcomponentImpl.this.createInjector();
+                DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, FlightActivitySubcomponentImpl.this.createInjector());
                 // Both fields are assigned directly, so they must stay accessible from this
                 // package.
                 instance.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
@@ -1010,7 +1012,7 @@ public final class AppComponent {
             private FlightTaskFragment injectTaskFragment(FlightTaskFragment instance) {
                 // Child lookups go through the TaskViewActivity map, so this fragment can only
                 // inject the types listed there.
-                instance.androidInjector = TaskViewActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, TaskViewActivitySubcomponentImpl.this.createInjector());
                 FlightTaskFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 return instance;
@@ -1114,7 +1116,7 @@ public final class AppComponent {
              * the settings fragments.
              */
             private FlightInfoFragment injectFlightInfoFragment(FlightInfoFragment instance) {
-                instance.androidInjector = FlightInfoActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, FlightInfoActivitySubcomponentImpl.this.createInjector());
                 FlightInfoFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 FlightInfoFragment_MembersInjector.injectProfileRepository(
@@ -1152,7 +1154,7 @@ public final class AppComponent {
              * FlightInfoActivity map.
              */
             private GliderChooserFragment injectGliderChooserFragment(GliderChooserFragment instance) {
-                instance.androidInjector = FlightInfoActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, FlightInfoActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -1191,7 +1193,7 @@ public final class AppComponent {
              * TaskChooserFragment receives only the view-model factory.
              */
             private TaskChooserFragment injectTaskChooserFragment(TaskChooserFragment instance) {
-                instance.androidInjector = FlightInfoActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, FlightInfoActivitySubcomponentImpl.this.createInjector());
                 TaskChooserFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 return instance;
@@ -1330,7 +1332,7 @@ public final class AppComponent {
              * SettingsActivity map.
              */
             private BeepSettingsFragment injectBeepSettingsFragment(BeepSettingsFragment instance) {
-                instance.androidInjector = SettingsActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, SettingsActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -1366,7 +1368,7 @@ public final class AppComponent {
             }
 
             private CloudSettingsFragment injectCloudSettingsFragment(CloudSettingsFragment instance) {
-                instance.androidInjector = SettingsActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, SettingsActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -1402,7 +1404,7 @@ public final class AppComponent {
             }
 
             private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-                instance.androidInjector = SettingsActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, SettingsActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -1438,7 +1440,7 @@ public final class AppComponent {
             }
 
             private GliderChooserFragment injectGliderChooserFragment(GliderChooserFragment instance) {
-                instance.androidInjector = SettingsActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, SettingsActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -1474,7 +1476,7 @@ public final class AppComponent {
             }
 
             private EmptySettings injectEmptySettings(EmptySettings instance) {
-                instance.androidInjector = SettingsActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, SettingsActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -1510,7 +1512,7 @@ public final class AppComponent {
 
             private GraphicsSettingsFragment injectGraphicsSettingsFragment(
                     GraphicsSettingsFragment instance) {
-                instance.androidInjector = SettingsActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, SettingsActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -1546,7 +1548,7 @@ public final class AppComponent {
             }
 
             private PilotSettingsFragment injectPilotSettingsFragment(PilotSettingsFragment instance) {
-                instance.androidInjector = SettingsActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, SettingsActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -1583,7 +1585,7 @@ public final class AppComponent {
 
             private ServoSettingsFragment injectServoSettingsFragment(
                     ServoSettingsFragment instance) {
-                instance.androidInjector = SettingsActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, SettingsActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -1620,7 +1622,7 @@ public final class AppComponent {
 
             private VarioSCettingsFragment injectVarioSCettingsFragment(
                     VarioSCettingsFragment instance) {
-                instance.androidInjector = SettingsActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, SettingsActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -1656,7 +1658,7 @@ public final class AppComponent {
             }
 
             private VoiceSettingsFragment injectVoiceSettingsFragment(VoiceSettingsFragment instance) {
-                instance.androidInjector = SettingsActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, SettingsActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -1693,7 +1695,7 @@ public final class AppComponent {
 
             private WarningsSettingsFragment injectWarningsSettingsFragment(
                     WarningsSettingsFragment instance) {
-                instance.androidInjector = SettingsActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, SettingsActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -1730,7 +1732,7 @@ public final class AppComponent {
 
             private GliderSettingsFragment injectGliderSettingsFragment(
                     GliderSettingsFragment instance) {
-                instance.androidInjector = SettingsActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, SettingsActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(
@@ -1766,7 +1768,7 @@ public final class AppComponent {
             }
 
             private UnitsSettingsFragment injectUnitsSettingsFragment(UnitsSettingsFragment instance) {
-                instance.androidInjector = SettingsActivitySubcomponentImpl.this.createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, SettingsActivitySubcomponentImpl.this.createInjector());
                 SettingsFragment_MembersInjector.injectViewModelFactory(
                         instance, AppComponent.this.viewModelFactoryProvider.get());
                 SettingsFragment_MembersInjector.injectProfileRepository(

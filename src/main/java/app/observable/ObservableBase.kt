@@ -1,0 +1,3 @@
+package app.observable
+
+typealias ObservableBase = ObservableViewModel
