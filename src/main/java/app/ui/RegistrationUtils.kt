@@ -7,19 +7,20 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.observable.BindingRefresher
 import app.observable.LambdaObserver
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.security.MessageDigest
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import m.a.j0
-import org.obvavia.albatross.RegistrationActivity
-import p.a
-import u.p_2
+import kotlinx.coroutines.Dispatchers
 
-object RegistrationUtils : a<RegistrationActivity> {
+object RegistrationUtils {
     fun String.SHA512(): String {
         val md = MessageDigest.getInstance("SHA-512")
         // Each byte becomes two lowercase hex digits, giving 128 characters for SHA-512.
@@ -70,12 +71,19 @@ object RegistrationUtils : a<RegistrationActivity> {
     // Suspends and dispatches the exception together with the caller's continuation
     suspend fun reportError(thrown: Exception) {
         suspendCoroutineUninterceptedOrReturn<Unit> { c ->
-            j0.a.d0(c.context, p_2(c, thrown))
+            Dispatchers.Default.dispatch(c.context, Runnable { c.intercepted().resumeWithException(thrown) })
             COROUTINE_SUSPENDED
         }
     }
 
-    fun <T> q.a.g<T>.workOnBackground(): q.a.g<T> =
-        this.p(q.a.t.a.c).i(AndroidSchedulers.mainThread())
+    fun <T> Observable<T>.workOnBackground(): Observable<T> =
+        this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+    fun <T> subscribeOnBackground(observable: Observable<T>): Observable<T> = observable.workOnBackground()
+
+    @JvmStatic
+    fun sha512(text: String): String = text.SHA512()
+
+    fun registerBinding(binding: ViewDataBinding) = binding.notifyAndExecutePending()
 
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.obvavia.albatross.R;
+
 /**
  * Attribute id arrays, grouped per styleable, that are passed as a set to attribute lookups.
  */
@@ -10,31 +12,31 @@ public final class StyleableIds {
    * index.
    */
   public static final int[] dialogAttrs = new int[]{
-      2130969178,
-      2130969193,
-      2130969194,
-      2130969456
+      R.attr.name,
+      R.attr.options,
+      R.attr.optionsValues,
+      R.attr.value
   };
   public static final int[] groupAttrs = new int[]{
-      2130969151,
-      2130969160,
-      2130969195,
-      2130969443
+      R.attr.max,
+      R.attr.min,
+      R.attr.orientation,
+      R.attr.type
   };
   public static final int[] pairAttrs = new int[]{
-      2130968986,
-      2130969406
+      R.attr.icon,
+      R.attr.title
   };
   public static final int[] primaryAttrs = new int[]{
-      2130968718,
-      2130968996
+      R.attr.checkboxTitle,
+      R.attr.isChecked
   };
   public static final int[] secondaryAttrs = new int[]{
-      2130968785,
-      2130968786
+      R.attr.colorTitle,
+      R.attr.colorValue
   };
   public static final int[] singleAttr = new int[]{
-      2130969178
+      R.attr.name
   };
   /**
    * Several ids here also appear in the other arrays; keep each array's own order when editing.
@@ -43,18 +45,18 @@ public final class StyleableIds {
       16843088,
       16843296,
       16843364,
-      2130968875,
-      2130968992,
-      2130969151,
-      2130969160,
-      2130969178,
-      2130969184,
-      2130969311,
-      2130969450,
-      2130969456,
-      2130969457,
-      2130969458,
-      2130969459,
-      2130969460
+      R.attr.editEnabled,
+      R.attr.infoMode,
+      R.attr.max,
+      R.attr.min,
+      R.attr.name,
+      R.attr.numOfDecimals,
+      R.attr.step,
+      R.attr.uiType,
+      R.attr.value,
+      R.attr.valueFloat,
+      R.attr.valueInt,
+      R.attr.valueShort,
+      R.attr.valueType
   };
 }

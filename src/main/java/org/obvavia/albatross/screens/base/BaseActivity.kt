@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.WindowManager
 
-import n.b.c.i
+import androidx.appcompat.app.AppCompatActivity as i
 
 abstract class BaseActivity: i() {
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import n.k.f
+import androidx.databinding.InverseBindingListener as f
 import org.obvavia.albatross.R
 import org.obvavia.albatross.data.units.UnitData
 
@@ -21,24 +21,24 @@ class BalastView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         set(value) {
             // The backing field and the shown text hold the converted value, while the getter
             // below converts back.
-            val decValue = convertToCurrentDec(value)
+            val decValue = value.convertToCurrentDec()
             field = decValue
-            findViewById<TextView>(R.id.tvValue).text = decValue.toString()
+            findViewById<TextView>(R.id.tvValue)!!.text = decValue.toString()
             // Runs on every assignment, including the re-assignment made when the unit changes.
-            bindingListener?.a()
+            bindingListener?.onChange()
         }
-        get() = convertToDefault(field)
+        get() = field.convertToDefault()
     override var unitData: UnitData? = null
         set(value) {
             if (value != null) {
                 field = value
-                findViewById<TextView>(R.id.tvUnit).text = value.selectedUnit.unitName
+                findViewById<TextView>(R.id.tvUnit)!!.text = value.selectedUnit.unitName
                 // Reads through the getter in the default unit and writes back through the setter.
                 // This re-expresses the stored value in the new unit and refreshes tvValue. It
                 // relies on field having been set above first.
                 this.value = this@BalastView.value
-                this.maxValue = convertToCurrentDec(this.maxValue)
-                this.step = convertToCurrentDec(this.step)
+                this.maxValue = this.maxValue.convertToCurrentDec()
+                this.step = this.step.convertToCurrentDec()
             }
         }
     private var step = STEP
@@ -53,14 +53,14 @@ class BalastView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun initView() {
-        findViewById<AppCompatImageView>(R.id.ivPlus).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.ivPlus)!!.setOnClickListener {
             value = if (value + step > MAX_VALUE) {
                 maxValue
             } else {
                 value + step
             }
         }
-        findViewById<AppCompatImageView>(R.id.ivMinus).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.ivMinus)!!.setOnClickListener {
             // Clamps at MIN_VALUE, so repeated presses never go below it.
             value = if (value - step < MIN_VALUE) {
                 MIN_VALUE

@@ -2,7 +2,7 @@ package org.obvavia.albatross.screens.base.custom
 
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
-import n.k.f
+import androidx.databinding.InverseBindingListener as f
 import org.obvavia.albatross.data.units.UnitData
 
 class BalastViewBinding {

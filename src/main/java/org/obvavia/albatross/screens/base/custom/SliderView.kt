@@ -17,8 +17,6 @@ import app.ui.StyleableIds
 
 import org.obvavia.albatross.data.units.UnitData
 
-private val TAG by lazy { SliderView::class.java.simpleName }
-private const val ARROW_STROKE_SIZE = 4f
 private const val DEFAULT_TEXT_SIZE = 14f
 private const val PADDING_SLIDE = 8
 
@@ -224,8 +222,8 @@ class SliderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // Mirroring about posY * 2 reflects the upper arrow points below the centre line, giving a
         // symmetric arrow.
-        var m2 = p3.rotate90(yAxisSize = posY * 2f)
-        var m1 = p2.rotate90(yAxisSize = posY * 2f)
+        var m2 = p3.rotate90(yAxis = posY * 2f)
+        var m1 = p2.rotate90(yAxis = posY * 2f)
 
         if (orientation == RIGHT) {
             // The tip mirrors against the padded width while the other points use the full width.
@@ -352,7 +350,7 @@ class SliderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 /**
  * Mirrors a coordinate across an axis of the given length, e.g. 10 with axis 100 becomes 90.
  */
-private fun Float.rotate90(axisSize: Float): Float {
+internal fun Float.rotate90(axisSize: Float): Float {
     return axisSize - this
 }
 

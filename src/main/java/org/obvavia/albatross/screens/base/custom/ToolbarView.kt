@@ -25,15 +25,15 @@ class ToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.pairAttrs, 0, 0)
         // Indices follow StyleableIds.pairAttrs: 1 is the title, 0 the start drawable.
         val title = typedArray.getString(1)
-        findViewById<TextView>(R.id.tvTitle).text = title
+        findViewById<TextView>(R.id.tvTitle)!!.text = title
         val drawableStart = typedArray.getDrawable(0)
         // Without a drawable the icon from the layout stays in place.
         if(drawableStart != null)
-            findViewById<ImageView>(R.id.ivToolbarIcon).setImageDrawable(drawableStart)
+            findViewById<ImageView>(R.id.ivToolbarIcon)!!.setImageDrawable(drawableStart)
         typedArray.recycle()
     }
 
     fun setTitle(title: String) {
-        findViewById<TextView>(R.id.tvTitle).text = title
+        findViewById<TextView>(R.id.tvTitle)!!.text = title
     }
 }

@@ -9,7 +9,7 @@ import com.jsibbold.zoomage.ZoomageView
 
 import java.io.File
 
-import n.b.c.i
+import androidx.appcompat.app.AppCompatActivity as i
 
 import org.obvavia.albatross.R
 
@@ -23,7 +23,7 @@ class ZoomImageActivity : i() {
         // A fresh start reads the path from the intent; a recreation reads the copy saved in
         // onSaveInstanceState.
         if (savedInstanceState == null) {
-            imagePath = intent.getStringExtra(ARG_IMAGE_PATH)
+            imagePath = intent.getStringExtra(ARG_IMAGE_PATH) ?: ""
         } else {
             imagePath = savedInstanceState.getString(ARG_IMAGE_PATH, "")
         }
@@ -35,7 +35,7 @@ class ZoomImageActivity : i() {
 
         Glide.with(this)
                 .load(file)
-                .into(findViewById<ZoomageView>(R.id.zoomImageView))
+                .into(findViewById<ZoomageView>(R.id.zoomImageView)!!)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -23,9 +23,9 @@ class WarningDialogFragment : BaseDialog() {
         // calling setBuilder, so without a builder the dialog closes itself.
         if (this::builder.isInitialized) {
             // Title
-            builder.titleId?.let { view!!.findViewById<TextView>(R.id.tvTitle).setText(it) }
+            builder.titleId?.let { view!!.findViewById<TextView>(R.id.tvTitle)!!.setText(it) }
             // Icon
-            builder.iconId?.let { view!!.findViewById<ImageView>(R.id.ivIcon).setBackgroundResource(it) }
+            builder.iconId?.let { view!!.findViewById<ImageView>(R.id.ivIcon)!!.setBackgroundResource(it) }
         } else {
             dismiss()
         }

@@ -25,15 +25,15 @@ class YesNoDialog : BaseDialog() {
         // closes.
         if (this::builder.isInitialized) {
             // Title
-            builder.titleId?.let { view!!.findViewById<TextView>(R.id.tvTitle).setText(it) }
+            builder.titleId?.let { view!!.findViewById<TextView>(R.id.tvTitle)!!.setText(it) }
             // Actions
-            view!!.findViewById<Button>(R.id.btCancel).setOnClickListener {
+            view!!.findViewById<Button>(R.id.btCancel)!!.setOnClickListener {
                 // The callback runs while the dialog is still showing; dismiss follows either way,
                 // even with no callback set.
                 builder.cancelClick?.invoke(this)
                 dismiss()
             }
-            view!!.findViewById<Button>(R.id.btOk).setOnClickListener {
+            view!!.findViewById<Button>(R.id.btOk)!!.setOnClickListener {
                 builder.yesClick?.invoke(this)
                 dismiss()
             }

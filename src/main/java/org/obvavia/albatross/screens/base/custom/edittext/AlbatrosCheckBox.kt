@@ -34,7 +34,7 @@ class AlbatrosCheckBox @JvmOverloads constructor(
 
     private fun initView() {
         // Actions
-        findViewById<AppCompatCheckBox>(R.id.checkBox).setOnCheckedChangeListener { _, isChecked ->
+        findViewById<AppCompatCheckBox>(R.id.checkBox)!!.setOnCheckedChangeListener { _, isChecked ->
             checked = isChecked
             // Tells data binding that checked changed so a two-way binding can read the new value.
             bindingListener?.onChange()
@@ -50,11 +50,11 @@ class AlbatrosCheckBox @JvmOverloads constructor(
 
         // Title
         val title = array.getString(0)
-        findViewById<TextView>(R.id.tvTitle).text = title
+        findViewById<TextView>(R.id.tvTitle)!!.text = title
 
         // Value
         val value = array.getBoolean(1, false)
-        findViewById<AppCompatCheckBox>(R.id.checkBox).isChecked = value
+        findViewById<AppCompatCheckBox>(R.id.checkBox)!!.isChecked = value
 
         // TypedArray is a pooled resource and must be recycled after use.
         array.recycle()
@@ -66,7 +66,7 @@ class AlbatrosCheckBox @JvmOverloads constructor(
      */
     fun initCheckbox(isChecked: Boolean) {
         checked = isChecked
-        findViewById<AppCompatCheckBox>(R.id.checkBox).isChecked = checked
+        findViewById<AppCompatCheckBox>(R.id.checkBox)!!.isChecked = checked
     }
 }
 

@@ -11,11 +11,11 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
 
-import app.colorpicker.ColorDialogBuilder
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder as ColorDialogBuilder
 
 import app.ui.StyleableIds
 
-import app.colorpicker.ColorPickerClickListener
+import com.flask.colorpicker.builder.ColorPickerClickListener
 
 import org.obvavia.albatross.R
 
@@ -40,7 +40,7 @@ class AlbatrosColorChooser @JvmOverloads constructor(
 
     private fun initView() {
         // Actions
-        findViewById<View>(R.id.vColor).setOnClickListener { view ->
+        findViewById<View>(R.id.vColor)!!.setOnClickListener { view ->
             val originalOrientation = resources.configuration.orientation
 
             ColorDialogBuilder.with(context).run {
@@ -70,11 +70,11 @@ class AlbatrosColorChooser @JvmOverloads constructor(
 
         // Title
         val title = array.getString(0)
-        findViewById<TextView>(R.id.tvTitle).text = title
+        findViewById<TextView>(R.id.tvTitle)!!.text = title
 
         // Value
         val value = array.getInt(1, 0)
-        findViewById<View>(R.id.vColor).setBackgroundColor(value)
+        findViewById<View>(R.id.vColor)!!.setBackgroundColor(value)
 
         // TypedArray is a pooled resource and must be recycled after use.
         array.recycle()
@@ -101,7 +101,7 @@ class AlbatrosColorChooser @JvmOverloads constructor(
             @JvmStatic fun setColor(view: AlbatrosColorChooser, color: Int?) {
                 // A null color leaves the swatch as it is; this repaints the swatch but does not
                 // change the color field.
-                color?.let { view.findViewById<View>(R.id.vColor).setBackgroundColor(it) }
+                color?.let { view.findViewById<View>(R.id.vColor)!!.setBackgroundColor(it) }
             }
         }
     }

@@ -9,12 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.FrameLayout
-import app.ui.AndroidLocation
+import app.ui.RegistrationUtils as AndroidLocation
 import app.ui.StyleableIds
-import app.vario.parseFloatSafe
+import app.vario.FloatMath.parseFloatSafe
 import kotlin.properties.Delegates
 import kotlinx.android.synthetic.main.view_albatros_edit_text.view.*
-import n.k.f
+import androidx.databinding.InverseBindingListener as f
 import org.obvavia.albatross.R
 import org.obvavia.albatross.data.units.AppUnit
 import org.obvavia.albatross.data.units.UnitData
@@ -305,7 +305,7 @@ class AlbatrosEditTextView : FrameLayout, MinMaxOption {
             override fun afterTextChanged(editable: Editable) {
                 // Clearing the field does not notify the edit listener. Only non-empty text does.
                 if (editable.isNotEmpty()) {
-                    bindingListenerEdit?.a()
+                    bindingListenerEdit?.onChange()
                 }
             }
         })
@@ -321,7 +321,7 @@ class AlbatrosEditTextView : FrameLayout, MinMaxOption {
                     setUnitColor(isChecked)
                 }
 
-                bindingListenerSwitch?.a()
+                bindingListenerSwitch?.onChange()
             }
         })
     }
@@ -439,3 +439,9 @@ fun unitAdapter(editTextView: AlbatrosEditTextView, unitData: UnitData?) {
         editTextView.setUnitData(any)
     }
 }
+
+val AlbatrosEditTextView.value: String get() = getValue()
+
+var AlbatrosEditTextView.isEditEnabled: Boolean
+    get() = isEditEnabled()
+    set(enabled) = setEditEnabled(enabled)

@@ -49,12 +49,12 @@ class AlbatrosRadioGroup @JvmOverloads constructor(
         context.resources.getDrawable(R.drawable.abc_btn_radio_material)
       )
       radioButton.gravity = Gravity.CENTER
-      findViewById<RadioGroup>(R.id.rgGroup).addView(radioButton, params)
+      findViewById<RadioGroup>(R.id.rgGroup)!!.addView(radioButton, params)
     }
     // Runs after the buttons exist so check() can find the id, and before the listener is attached
     // so the initial selection does not call bindingListener.
     selectOption(value)
-    findViewById<RadioGroup>(R.id.rgGroup).setOnCheckedChangeListener { radioGroup, i ->
+    findViewById<RadioGroup>(R.id.rgGroup)!!.setOnCheckedChangeListener { radioGroup, i ->
       if (value != i) {
         value = i
         bindingListener?.onChange()
@@ -67,7 +67,7 @@ class AlbatrosRadioGroup @JvmOverloads constructor(
     // Attribute indices: 0 = title, 1 = option names, 3 = initial value
     val a = context.obtainStyledAttributes(attrs, StyleableIds.dialogAttrs, 0, 0)
     val title = a.getString(0)
-    val tvTitle = findViewById<TextView>(R.id.tvTitle)
+    val tvTitle = findViewById<TextView>(R.id.tvTitle)!!
     tvTitle.text = title
     val values = a.getTextArray(1)
     if (values != null) {
@@ -83,7 +83,7 @@ class AlbatrosRadioGroup @JvmOverloads constructor(
 
   fun selectOption(value: Int) {
     this.value = value
-    findViewById<RadioGroup>(R.id.rgGroup).check(value)
+    findViewById<RadioGroup>(R.id.rgGroup)!!.check(value)
   }
 
   /**

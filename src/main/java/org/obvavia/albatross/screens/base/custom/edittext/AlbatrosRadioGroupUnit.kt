@@ -40,7 +40,7 @@ class AlbatrosRadioGroupUnit @JvmOverloads constructor(
       1f
     )
     // Clears earlier buttons so repeated selectData calls do not stack duplicates.
-    findViewById<RadioGroup>(R.id.rgGroup).removeAllViews()
+    findViewById<RadioGroup>(R.id.rgGroup)!!.removeAllViews()
     for ((i, albatrosUnit) in unitData.availableUnits.withIndex()) {
       val radioButton = RadioButton(context)
       radioButton.text = albatrosUnit.unitName
@@ -60,12 +60,12 @@ class AlbatrosRadioGroupUnit @JvmOverloads constructor(
         // already selected and reports nothing.
         radioButton.isChecked = true
       }
-      findViewById<RadioGroup>(R.id.rgGroup).addView(radioButton, params)
+      findViewById<RadioGroup>(R.id.rgGroup)!!.addView(radioButton, params)
     }
   }
 
   private fun initView() {
-    findViewById<RadioGroup>(R.id.rgGroup).setOnCheckedChangeListener { radioGroup, i ->
+    findViewById<RadioGroup>(R.id.rgGroup)!!.setOnCheckedChangeListener { radioGroup, i ->
       if (unitData.selectedUnit !== unitData.availableUnits[i]) {
         unitData.selectedUnit = unitData.availableUnits[i]
         bindingListener?.onChange()
@@ -77,7 +77,7 @@ class AlbatrosRadioGroupUnit @JvmOverloads constructor(
     LayoutInflater.from(getContext()).inflate(R.layout.view_albatros_radio_group, this, true)
     val a = context.obtainStyledAttributes(attrs, StyleableIds.singleAttr, 0, 0)
     val title = a.getString(0)
-    val tvTitle = findViewById<TextView>(R.id.tvTitle)
+    val tvTitle = findViewById<TextView>(R.id.tvTitle)!!
     tvTitle.text = title
     a.recycle()
   }

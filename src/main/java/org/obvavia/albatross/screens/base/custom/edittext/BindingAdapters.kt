@@ -43,7 +43,7 @@ class BindingAdapters {
 
     @JvmStatic
     fun setEnabledListener(view: AlbatrosEditTextView, listener: InverseBindingListener?) {
-      listener?.let { view.setBindingListenerSwitch(it) }
+      listener?.let { view.bindingListenerSwitch = it }
     }
 
     @JvmStatic
@@ -51,25 +51,25 @@ class BindingAdapters {
       // Binding this listener also fixes the view's type, so the bound attribute decides how the
       // value is typed.
       view.type = ValueType.FLOAT
-      listener?.let { view.setBindingListenerEdit(it) }
+      listener?.let { view.bindingListenerEdit = it }
     }
 
     @JvmStatic
     fun setIntListener(view: AlbatrosEditTextView, listener: InverseBindingListener?) {
       view.type = ValueType.INT
-      listener?.let { view.setBindingListenerEdit(it) }
+      listener?.let { view.bindingListenerEdit = it }
     }
 
     @JvmStatic
     fun setListener(view: AlbatrosEditTextView, listener: InverseBindingListener?) {
       view.type = ValueType.STRING
-      listener?.let { view.setBindingListenerEdit(it) }
+      listener?.let { view.bindingListenerEdit = it }
     }
 
     @JvmStatic
     fun setShortListener(view: AlbatrosEditTextView, listener: InverseBindingListener?) {
       view.type = ValueType.SHORT
-      listener?.let { view.setBindingListenerEdit(it) }
+      listener?.let { view.bindingListenerEdit = it }
     }
 
     @JvmStatic

@@ -14,7 +14,7 @@ class CheckboxBindings {
 
     @JvmStatic
     fun setCheckListener(view: AlbatrosCheckBox, listener: InverseBindingListener?) {
-      listener?.let { view.setBindingListener(it) }
+      listener?.let { view.bindingListener = it }
     }
 
     /**

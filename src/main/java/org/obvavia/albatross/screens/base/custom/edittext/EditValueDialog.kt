@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import org.obvavia.albatross.R
 import org.obvavia.albatross.data.units.AppUnit
 
-import app.ui.common.ValueFormatter
+import app.ui.RegistrationUtils as ValueFormatter
 
 /**
  * Dialog editing a value as text. The raw string goes to valueListener; minValue and maxValue only
@@ -60,24 +60,24 @@ class EditValueDialog(
     val builder = AlertDialog.Builder(context)
     val dialogLayout: View = LayoutInflater.from(context).inflate(R.layout.input_dialog, null)
     imeOptions?.let {
-      dialogLayout.findViewById<AppCompatEditText>(R.id.etValue)
+      dialogLayout.findViewById<AppCompatEditText>(R.id.etValue)!!
         .imeOptions = it
     }
     inputType?.let {
-      dialogLayout.findViewById<AppCompatEditText>(R.id.etValue)
+      dialogLayout.findViewById<AppCompatEditText>(R.id.etValue)!!
         .inputType = it
     }
-    dialogLayout.findViewById<AppCompatEditText>(R.id.etValue).setText(currentValue)
-    dialogLayout.findViewById<TextView>(R.id.etUnitDialog).text = unit.unitName
+    dialogLayout.findViewById<AppCompatEditText>(R.id.etValue)!!.setText(currentValue)
+    dialogLayout.findViewById<TextView>(R.id.etUnitDialog)!!.text = unit.unitName
     builder
       .setTitle("Change value")
       .setView(dialogLayout)
       .setPositiveButton("Ok") { dialog, _ ->
-        valueListener(dialogLayout.findViewById<AppCompatEditText>(R.id.etValue).text.toString())
+        valueListener(dialogLayout.findViewById<AppCompatEditText>(R.id.etValue)!!.text.toString())
         dialog.dismiss()
       }
-    initEditText(dialogLayout.findViewById<AppCompatEditText>(R.id.etValue))
-    dialogLayout.findViewById<AppCompatEditText>(R.id.etValue).onFocusChangeListener =
+    initEditText(dialogLayout.findViewById<AppCompatEditText>(R.id.etValue)!!)
+    dialogLayout.findViewById<AppCompatEditText>(R.id.etValue)!!.onFocusChangeListener =
       EditValueDialogFocusListener(dialogLayout)
     var min = ValueFormatter.formatFloat(minValue, numOfDecimals)
     var max = ValueFormatter.formatFloat(maxValue, numOfDecimals)

@@ -15,9 +15,9 @@ import org.obvavia.albatross.R
 class EditValueDialogFocusListener(val rootView: View) : View.OnFocusChangeListener {
   override fun onFocusChange(v: View?, hasFocus: Boolean) {
     // Posted to the view's queue so it runs after the current focus change is handled.
-    rootView.findViewById<AppCompatEditText>(R.id.etValue)
+    rootView.findViewById<AppCompatEditText>(R.id.etValue)!!
         .post(Runnable {
-          val etView: EditText = rootView.findViewById<AppCompatEditText>(R.id.etValue)
+          val etView: EditText = rootView.findViewById<AppCompatEditText>(R.id.etValue)!!
           val imm = etView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
           imm.showSoftInput(etView, InputMethodManager.SHOW_IMPLICIT)
           // Runs on focus loss too, so the field takes focus back.

@@ -14,14 +14,14 @@ class RadioGroupUnitBindings {
         @JvmStatic
         @InverseBindingAdapter(attribute = "selectedUnit", event = "selectedUnitAttrChanged")
         fun getRadioValue(view: AlbatrosRadioGroupUnit): UnitData? {
-            return view.getUnitData()
+            return view.unitData
         }
 
         @JvmStatic
         @BindingAdapter("selectedUnitAttrChanged")
         fun setRadioListener(view: AlbatrosRadioGroupUnit, listener: InverseBindingListener?) {
             // A null listener is ignored, so a listener set earlier stays attached.
-            listener?.let { view.setBindingListener(it)}
+            listener?.let { view.bindingListener = it}
         }
 
         @JvmStatic
