@@ -1,17 +1,17 @@
 package app.observable;
 
-import n.p.u_2;
+import androidx.lifecycle.Observer;
 
-import s.p.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each value of type T unchanged to the block.
  */
-public final class LambdaObserver<T> implements u_2<T> {
+public final class LambdaObserver<T> implements Observer<T> {
 
-    public final l block;
+    public final Function1 block;
 
-    public LambdaObserver(l block) {
+    public LambdaObserver(Function1 block) {
         this.block = block;
     }
 

@@ -1,6 +1,6 @@
 package org.obvavia.albatross.data
 
-import n.k.a
+import androidx.databinding.BaseObservable as a
 
 /**
  * Every field is a var with a default, so a Voice built with no arguments holds the full default
