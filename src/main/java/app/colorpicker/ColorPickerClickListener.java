@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.flask.colorpicker.ColorPickerView;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the dialog, the picker's selected color and all its colors to the listener when a dialog
@@ -14,9 +14,9 @@ public final class ColorPickerClickListener implements DialogInterface.OnClickLi
 
     public final ColorPickerDialogBuilder builder;
 
-    public final o.d.a.e.a listener;
+    public final com.flask.colorpicker.builder.ColorPickerClickListener listener;
 
-    public ColorPickerClickListener(ColorPickerDialogBuilder builder, o.d.a.e.a listener) {
+    public ColorPickerClickListener(ColorPickerDialogBuilder builder, com.flask.colorpicker.builder.ColorPickerClickListener listener) {
         this.builder = builder;
         this.listener = listener;
     }
@@ -25,11 +25,11 @@ public final class ColorPickerClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int id) {
         ColorPickerDialogBuilder builder = this.builder;
         DialogInterface dialog2 = dialog;
-        k.d(dialog, "dialog");
-        o.d.a.e.a listener = this.listener;
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
+        com.flask.colorpicker.builder.ColorPickerClickListener listener = this.listener;
         ColorPickerView pickerView = builder.colorPickerView;
         // Fails here if the builder's picker view is null, before the listener is called.
-        k.c(pickerView);
+        Intrinsics.checkNotNull(pickerView);
         listener.onClick(dialog2, pickerView.getSelectedColor(), builder.colorPickerView.getAllColors());
     }
 

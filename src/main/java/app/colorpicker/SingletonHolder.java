@@ -1,7 +1,7 @@
 package app.colorpicker;
 
-import s.p.b.l;
-import s.p.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one value of type T, built lazily from an argument of type A.
@@ -10,10 +10,10 @@ public class SingletonHolder<T, A> {
 
    public volatile T value;
 
-   public l<? super A, ? extends T> creator;
+   public Function1<? super A, ? extends T> creator;
 
-   public SingletonHolder(l<? super A, ? extends T> creator) {
-       k.e(creator, "creator");
+   public SingletonHolder(Function1<? super A, ? extends T> creator) {
+       Intrinsics.checkNotNullParameter(creator, "creator");
        this.creator = creator;
    }
 
@@ -29,8 +29,8 @@ public class SingletonHolder<T, A> {
                // Checked again under the lock, because another thread may have built the value in
                // the meantime.
                if(v == null) {
-                   l<? super A, ? extends T> c = creator;
-                   k.c(c);
+                   Function1<? super A, ? extends T> c = creator;
+                   Intrinsics.checkNotNull(c);
                    v = c.invoke(arg);
                    value = v;
                    // After the first build the argument of later calls is ignored.

@@ -5,6 +5,10 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import org.obvavia.albatross.R;
 
 import org.obvavia.albatross.data.CloudData;
 import org.obvavia.albatross.data.UserData;
@@ -32,4 +36,9 @@ public abstract class AccountFormBinding extends ViewDataBinding {
     public abstract void setUser(UserData value);
 
     public abstract void setCloud(CloudData value);
+
+    public static AccountFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.cloud_settings_fragment, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import binding.core.ChangeListener;
-import binding.core.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 
 import org.obvavia.albatross.R;
 import org.obvavia.albatross.data.CloudData;
@@ -33,7 +33,7 @@ public class AccountSettingsBinding extends AccountFormBinding {
     /**
      * Writes edits back to user. While user is null, the edit is dropped.
      */
-    public ChangeListener userNameListener = new ChangeListener() {
+    public InverseBindingListener userNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String newValue = BindingAdapters.getValue(userNameInput);
@@ -44,7 +44,7 @@ public class AccountSettingsBinding extends AccountFormBinding {
         }
     };
 
-    public ChangeListener userSurnameListener = new ChangeListener() {
+    public InverseBindingListener userSurnameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String newValue = BindingAdapters.getValue(userSurnameInput);
@@ -59,7 +59,7 @@ public class AccountSettingsBinding extends AccountFormBinding {
      * The email, cloud email and cloud password inputs all write into cloud, not user. While cloud
      * is null, edits are dropped.
      */
-    public ChangeListener emailListener = new ChangeListener() {
+    public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String newValue = BindingAdapters.getValue(emailInput);
@@ -70,7 +70,7 @@ public class AccountSettingsBinding extends AccountFormBinding {
         }
     };
 
-    public ChangeListener emailCloudListener = new ChangeListener() {
+    public InverseBindingListener emailCloudListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String newValue = BindingAdapters.getValue(emailCloudInput);
@@ -81,7 +81,7 @@ public class AccountSettingsBinding extends AccountFormBinding {
         }
     };
 
-    public ChangeListener passwordCloudListener = new ChangeListener() {
+    public InverseBindingListener passwordCloudListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String newValue = BindingAdapters.getValue(passwordCloudInput);
@@ -276,5 +276,10 @@ public class AccountSettingsBinding extends AccountFormBinding {
         }
         notifyPropertyChanged(20);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

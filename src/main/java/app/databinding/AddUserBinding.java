@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,7 +26,7 @@ public class AddUserBinding extends ButtonBarBinding
     public final AppCompatEditText nameEdit;
     
     @Override
-    public void b()
+    protected void executeBindings()
     {
         long dirtyFlags;
         synchronized (this) {
@@ -36,16 +39,16 @@ public class AddUserBinding extends ButtonBarBinding
         String stringBinding = null;
         if(flag != 0L) {
             // The name field is always cleared, because the value passed is always null.
-            n.h.b.e.r0(this.nameEdit, stringBinding);
+            TextViewBindingAdapter.setText(this.nameEdit, stringBinding);
         }
         if((dirtyFlags & 2L) != 0L) {
             // Attaches the text listener on a full refresh.
-            n.h.b.e.t0(this.nameEdit, null, null, null, this.nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.nameListener);
         }
     }
     
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             if(this.dirtyFlags == 0L)
@@ -54,26 +57,26 @@ public class AddUserBinding extends ButtonBarBinding
         return true;
     }
     
-    public n.k.f nameListener = new n.k.f()
+    public InverseBindingListener nameListener = new InverseBindingListener()
     {
         
         @Override
-        public void a()
+        public void onChange()
         {
             // The typed text is read and discarded; nothing stores it.
-            n.h.b.e.N(AddUserBinding.this.nameEdit);
+            TextViewBindingAdapter.getTextString(AddUserBinding.this.nameEdit);
             AddUserBinding.this.getClass();
         }
     };
     
-    public AddUserBinding(n.k.d dataBindingComponent, View view)
+    public AddUserBinding(DataBindingComponent dataBindingComponent, View view)
     {
         // Four views: cancel at index 2 and save at index 3, both found by their ids.
-        this(dataBindingComponent, view, ViewDataBinding.s(dataBindingComponent, view, 4, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, null, VIEW_IDS));
     }
     
     // The views are mapped once and handed on, as the superclass already needs the buttons.
-    private AddUserBinding(n.k.d dataBindingComponent, View view, Object[] bindings)
+    private AddUserBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings)
     {
         super(dataBindingComponent, view, 0, (AppCompatButton) bindings[2], (AppCompatButton) bindings[3]);
         this.rootLayout = (LinearLayout)bindings[0];
@@ -85,24 +88,24 @@ public class AddUserBinding extends ButtonBarBinding
             // First pass is a full refresh.
             this.dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
     
     @Override
-    public boolean t(int id, Object value, int fieldId)
+    protected boolean onFieldChange(int id, Object value, int fieldId)
     {
         // Nothing is observed, so this never marks the binding dirty.
         return false;
     }
     
     @Override
-    public void i()
+    public void invalidateAll()
     {
         synchronized (this) {
             // Resets the flags to a full refresh only.
             this.dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
     
     public long dirtyFlags = -1L;
@@ -111,5 +114,10 @@ public class AddUserBinding extends ButtonBarBinding
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.adduser_cancel_button, 2);
         VIEW_IDS.put(R.id.adduser_save_button, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

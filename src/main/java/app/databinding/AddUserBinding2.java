@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,31 +27,31 @@ public class AddUserBinding2 extends ButtonBinding {
     public final AppCompatEditText thirdEdit;
 
     // the listeners read the text back but no variable receives it
-    public n.k.f firstListener = new n.k.f() {
+    public InverseBindingListener firstListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            n.h.b.e.N(firstEdit);
+        public void onChange() {
+            TextViewBindingAdapter.getTextString(firstEdit);
         }
     };
-    public n.k.f secondListener = new n.k.f() {
+    public InverseBindingListener secondListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            n.h.b.e.N(secondEdit);
+        public void onChange() {
+            TextViewBindingAdapter.getTextString(secondEdit);
         }
     };
-    public n.k.f thirdListener = new n.k.f() {
+    public InverseBindingListener thirdListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            n.h.b.e.N(thirdEdit);
+        public void onChange() {
+            TextViewBindingAdapter.getTextString(thirdEdit);
         }
     };
 
-    public AddUserBinding2(n.k.d bindingComponent, View root) {
+    public AddUserBinding2(DataBindingComponent bindingComponent, View root) {
         // The array holds six slots: 0 is the root, 1 to 3 are the edit fields, 4 and 5 are the
         // cancel and save buttons.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private AddUserBinding2(n.k.d bindingComponent, View root, Object[] bindings) {
+    private AddUserBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument 0 means this binding observes no local fields, which is why t() always
         // returns false.
         super(bindingComponent, root, 0
@@ -69,12 +72,12 @@ public class AddUserBinding2 extends ButtonBinding {
             // Start with bit 0x2 so the first pass sets the texts and also attaches the listeners.
             dirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     // reports whether bindings are still pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -85,21 +88,21 @@ public class AddUserBinding2 extends ButtonBinding {
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean t(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no change notice ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -110,22 +113,22 @@ public class AddUserBinding2 extends ButtonBinding {
         // variable feeds them.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            n.h.b.e.r0(this.firstEdit, null);
-            n.h.b.e.r0(this.secondEdit, null);
-            n.h.b.e.r0(this.thirdEdit, null);
+            TextViewBindingAdapter.setText(this.firstEdit, null);
+            TextViewBindingAdapter.setText(this.secondEdit, null);
+            TextViewBindingAdapter.setText(this.thirdEdit, null);
         }
         // Listeners are attached only when bit 0x2 is set, which only the constructor and i() do.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            n.h.b.e.t0(firstEdit, null,
+            TextViewBindingAdapter.setTextWatcher(firstEdit, null,
             null,
             null,
             firstListener);
-            n.h.b.e.t0(secondEdit, null,
+            TextViewBindingAdapter.setTextWatcher(secondEdit, null,
             null,
             null,
             secondListener);
-            n.h.b.e.t0(thirdEdit, null,
+            TextViewBindingAdapter.setTextWatcher(thirdEdit, null,
             null,
             null,
             thirdListener);
@@ -137,4 +140,9 @@ public class AddUserBinding2 extends ButtonBinding {
         flag 0 (0x1L): user
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import org.obvavia.albatross.R;
 
 import org.obvavia.albatross.data.Beeps;
 
@@ -29,4 +33,9 @@ public abstract class BeepsBindingBase extends ViewDataBinding {
     public Beeps beeps;
 
     public static final int NONE = 0;
+
+    public static BeepsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.beeps_settings, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -351,4 +351,9 @@ public class BeepsSettingsBinding extends BeepsBindingBase {
             AlbatrosEditTextViewKt.unitAdapter(this.distanceTwoBeepTimeEdit, unitsTimeSecs);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import org.obvavia.albatross.R;
 
 /**
  * Base binding for a layout with two buttons; the button arguments are accepted but not kept.
@@ -15,5 +19,10 @@ public abstract class ButtonBinding extends ViewDataBinding {
             , AppCompatButton downloadData
             ) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static ButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.add_user_dialog, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

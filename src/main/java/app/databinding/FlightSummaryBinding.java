@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -143,7 +144,7 @@ public class FlightSummaryBinding extends FlightInfoBinding2 {
             // includes 8.
             this.mDirtyFlags = 8L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -172,13 +173,13 @@ public class FlightSummaryBinding extends FlightInfoBinding2 {
     public void setUnits(@Nullable Units units) {
         // Registers units as observed field 0 before storing it, so onFieldChange can report its
         // changes.
-        z(0, units);
+        updateRegistration(0, units);
         this.units = units;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(18);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -188,7 +189,7 @@ public class FlightSummaryBinding extends FlightInfoBinding2 {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(6);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -198,7 +199,7 @@ public class FlightSummaryBinding extends FlightInfoBinding2 {
             this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(17);
-        w();
+        requestRebind();
     }
 
     static {
@@ -215,11 +216,11 @@ public class FlightSummaryBinding extends FlightInfoBinding2 {
         viewsWithIds.put(R.id.btMail, 18);
     }
 
-    public FlightSummaryBinding(@Nullable n.k.d dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.s(dataBindingComponent, view, 19, null, viewsWithIds));
+    public FlightSummaryBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 19, null, viewsWithIds));
     }
 
-    private FlightSummaryBinding(n.k.d dataBindingComponent, View view, Object[] objArr) {
+    private FlightSummaryBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slot indices must match the layout. Slots 0–9 are bound views and 10–18 are id-only
         // views.
         super(dataBindingComponent, view, 1, (AlbatrosEditTextView) objArr[5], (Button) objArr[18], (Button) objArr[17], (Button) objArr[15], (AlbatrosEditTextView) objArr[2], (AlbatrosEditTextView) objArr[4], (ImageView) objArr[13], (AlbatrosEditTextView) objArr[6], (LinearLayout) objArr[16], (AlbatrosEditTextView) objArr[3], (RecyclerView) objArr[14], (AlbatrosEditTextView) objArr[7], (AlbatrosEditTextView) objArr[9], (NestedScrollView) objArr[11], (LinearLayout) objArr[12], (ToolbarView) objArr[10]);
@@ -241,7 +242,11 @@ public class FlightSummaryBinding extends FlightInfoBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

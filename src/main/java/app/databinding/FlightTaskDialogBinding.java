@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import support.binding.BindingComponent;
-import support.binding.ChangeListener;
-import support.core.binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.obvavia.albatross.R;
 import org.obvavia.albatross.flight.MapEntity;
@@ -48,17 +48,17 @@ public class FlightTaskDialogBinding extends TaskDialogBinding  {
     public final AppCompatEditText mboundView8;
     public final AppCompatEditText mboundView9;
     // listeners
-    public ChangeListener mNameListener = new ChangeListener() {
+    public InverseBindingListener mNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String name = BindingUtils.getTextString(mboundView1);
+            String name = TextViewBindingAdapter.getTextString(mboundView1);
             MapEntity.FlightTask mapEntity = mMapEntity;
             if (mapEntity != null) {
                 mapEntity.name = name;
             }
         }
     };
-    public ChangeListener mOriginLatListener = new ChangeListener() {
+    public InverseBindingListener mOriginLatListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             float textFloat = AddFlightTaskDialogFragmentKt.getTextFloat(mboundView2);
@@ -69,7 +69,7 @@ public class FlightTaskDialogBinding extends TaskDialogBinding  {
             }
         }
     };
-    public ChangeListener mOriginLonListener = new ChangeListener() {
+    public InverseBindingListener mOriginLonListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             float textFloat = AddFlightTaskDialogFragmentKt.getTextFloat(mboundView3);
@@ -79,7 +79,7 @@ public class FlightTaskDialogBinding extends TaskDialogBinding  {
             }
         }
     };
-    public ChangeListener mIntOneListener = new ChangeListener() {
+    public InverseBindingListener mIntOneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int textInt = AddFlightTaskDialogFragmentKt.getTextInt(mboundView4);
@@ -91,7 +91,7 @@ public class FlightTaskDialogBinding extends TaskDialogBinding  {
             }
         }
     };
-    public ChangeListener mIntTwoListener = new ChangeListener() {
+    public InverseBindingListener mIntTwoListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int textInt = AddFlightTaskDialogFragmentKt.getTextInt(mboundView5);
@@ -101,7 +101,7 @@ public class FlightTaskDialogBinding extends TaskDialogBinding  {
             }
         }
     };
-    public ChangeListener mIntThreeListener = new ChangeListener() {
+    public InverseBindingListener mIntThreeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int textInt = AddFlightTaskDialogFragmentKt.getTextInt(mboundView6);
@@ -111,7 +111,7 @@ public class FlightTaskDialogBinding extends TaskDialogBinding  {
             }
         }
     };
-    public ChangeListener mIntFourListener = new ChangeListener() {
+    public InverseBindingListener mIntFourListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int textInt = AddFlightTaskDialogFragmentKt.getTextInt(mboundView7);
@@ -121,7 +121,7 @@ public class FlightTaskDialogBinding extends TaskDialogBinding  {
             }
         }
     };
-    public ChangeListener mIntFiveListener = new ChangeListener() {
+    public InverseBindingListener mIntFiveListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int textInt = AddFlightTaskDialogFragmentKt.getTextInt(mboundView8);
@@ -131,7 +131,7 @@ public class FlightTaskDialogBinding extends TaskDialogBinding  {
             }
         }
     };
-    public ChangeListener mIntSixListener = new ChangeListener() {
+    public InverseBindingListener mIntSixListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int textInt = AddFlightTaskDialogFragmentKt.getTextInt(mboundView9);
@@ -142,12 +142,12 @@ public class FlightTaskDialogBinding extends TaskDialogBinding  {
         }
     };
 
-    public FlightTaskDialogBinding(BindingComponent bindingComponent, View root) {
+    public FlightTaskDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Fifteen slots: root, nine bound views, and five id-only views at 10 to 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private FlightTaskDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FlightTaskDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local field slots: neither origin nor mapEntity is observed, so changes in them
         // need a setter call or invalidateAll to show.
         super(bindingComponent, root, 0
@@ -278,7 +278,7 @@ public class FlightTaskDialogBinding extends TaskDialogBinding  {
             // Writing into a field while its watcher is attached calls its listener and feeds the
             // value back into the task; on the first pass the watchers are attached only after
             // this block.
-            BindingUtils.setText(this.mboundView1, mapEntityName);
+            TextViewBindingAdapter.setText(this.mboundView1, mapEntityName);
             org.obvavia.albatross.screens.task.dialog.add_task.AddFlightTaskDialogFragmentKt.setTextInt(this.mboundView4, mapEntityAngle);
             org.obvavia.albatross.screens.task.dialog.add_task.AddFlightTaskDialogFragmentKt.setTextInt(this.mboundView5, mapEntityAltitude);
             org.obvavia.albatross.screens.task.dialog.add_task.AddFlightTaskDialogFragmentKt.setTextInt(this.mboundView6, mapEntityLegLength);
@@ -289,15 +289,15 @@ public class FlightTaskDialogBinding extends TaskDialogBinding  {
         // Watchers are attached only on a full invalidation, which happens once from the
         // constructor unless invalidateAll is called again.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingUtils.setTextWatcher(this.mboundView1, null, null, null, (ChangeListener)mNameListener);
-            BindingUtils.setTextWatcher(this.mboundView2, null, null, null, (ChangeListener)mOriginLatListener);
-            BindingUtils.setTextWatcher(this.mboundView3, null, null, null, (ChangeListener)mOriginLonListener);
-            BindingUtils.setTextWatcher(this.mboundView4, null, null, null, (ChangeListener)mIntOneListener);
-            BindingUtils.setTextWatcher(this.mboundView5, null, null, null, (ChangeListener)mIntTwoListener);
-            BindingUtils.setTextWatcher(this.mboundView6, null, null, null, (ChangeListener)mIntThreeListener);
-            BindingUtils.setTextWatcher(this.mboundView7, null, null, null, (ChangeListener)mIntFourListener);
-            BindingUtils.setTextWatcher(this.mboundView8, null, null, null, (ChangeListener)mIntFiveListener);
-            BindingUtils.setTextWatcher(this.mboundView9, null, null, null, (ChangeListener)mIntSixListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, (InverseBindingListener)mNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, (InverseBindingListener)mOriginLatListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, (InverseBindingListener)mOriginLonListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, (InverseBindingListener)mIntOneListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, (InverseBindingListener)mIntTwoListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, (InverseBindingListener)mIntThreeListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView7, null, null, null, (InverseBindingListener)mIntFourListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView8, null, null, null, (InverseBindingListener)mIntFiveListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView9, null, null, null, (InverseBindingListener)mIntSixListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             org.obvavia.albatross.screens.task.dialog.add_task.AddFlightTaskDialogFragmentKt.setTextFloat(this.mboundView2, originLat);
@@ -311,4 +311,9 @@ public class FlightTaskDialogBinding extends TaskDialogBinding  {
         flag 1 (0x2L): mapEntity
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

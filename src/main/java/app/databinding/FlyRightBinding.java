@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import org.obvavia.albatross.R;
@@ -35,12 +37,12 @@ public class FlyRightBinding extends FlyBaseBinding  {
     // Dirty bits: 0x1 units, 0x2 MC, 0x4 air data, 0x8 info data, 0x10 view model, 0x20 initial bind
     public long mDirtyFlags = -1L;
 
-    public FlyRightBinding(n.k.d bindingComponent, View root) {
+    public FlyRightBinding(DataBindingComponent bindingComponent, View root) {
         // The size of 13 must exceed the highest slot used, which is 12.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private FlyRightBinding(n.k.d bindingComponent, View root, Object[] bindings) {
+    private FlyRightBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The count of 4 covers observer slots 0 to 3. This layout has no time displays, include
         // or linear layout, so those are passed as null.
         super(bindingComponent, root, 4
@@ -111,7 +113,7 @@ public class FlyRightBinding extends FlyBaseBinding  {
             case 0 :
                 return onChangeViewModelUnits((Units) object, fieldId);
             case 1 :
-                return onChangeViewModelMC((n.p.t_2) object, fieldId);
+                return onChangeViewModelMC((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelAirdata((SingleLiveEvent) object, fieldId);
             case 3 :
@@ -128,7 +130,7 @@ public class FlyRightBinding extends FlyBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelMC(n.p.t_2 ViewModelMC, int fieldId) {
+    private boolean onChangeViewModelMC(androidx.lifecycle.MutableLiveData ViewModelMC, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -299,17 +301,22 @@ public class FlyRightBinding extends FlyBaseBinding  {
 
             org.obvavia.albatross.screens.base.custom.SliderBinding.setAvgVario(this.varioSlider, viewModelInfodataGetValueGetAvgVario);
             org.obvavia.albatross.screens.base.custom.SliderBinding.thermalValue(this.varioSlider, viewModelInfodataGetValueGetThermalVario);
-            n.h.b.e.r0(this.windSpeedText, viewModelWindSpeedString);
+            TextViewBindingAdapter.setText(this.windSpeedText, viewModelWindSpeedString);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             org.obvavia.albatross.screens.base.custom.SliderBinding.setMCValue(this.varioSlider, viewModelMCGetValueDouble);
-            n.h.b.e.r0(this.mcText, javaLangStringViewModelMCGetValue);
+            TextViewBindingAdapter.setText(this.mcText, javaLangStringViewModelMCGetValue);
         }
         // The arrow is redrawn when either source changes; any missing value is passed as 0.
         if ((dirtyFlags & 0x3cL) != 0) {
 
             org.obvavia.albatross.screens.flight.fly.UtilKt.bindingWindDirection(this.windDirectionArrow, viewModelInfodataGetValueGetWindDirection, voViewModelAirdataGetGroundTrack);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import org.obvavia.albatross.R;
@@ -37,12 +39,12 @@ public class FlyScreenBinding extends FlyBaseBinding  {
     // Dirty bits: 0x1 units, 0x2 MC, 0x4 air data, 0x8 info data, 0x10 view model, 0x20 initial bind
     public long mDirtyFlags = -1L;
 
-    public FlyScreenBinding(n.k.d bindingComponent, View root) {
+    public FlyScreenBinding(DataBindingComponent bindingComponent, View root) {
         // The size of 15 must exceed the highest slot used, which is 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private FlyScreenBinding(n.k.d bindingComponent, View root, Object[] bindings) {
+    private FlyScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The count of 4 covers observer slots 0 to 3 used in onFieldChange. This layout has no
         // line view and no right recycler, so those are passed as null.
         super(bindingComponent, root, 4
@@ -114,7 +116,7 @@ public class FlyScreenBinding extends FlyBaseBinding  {
             case 0 :
                 return onChangeViewModelUnits((Units) object, fieldId);
             case 1 :
-                return onChangeViewModelMC((n.p.t_2) object, fieldId);
+                return onChangeViewModelMC((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelAirdata((SingleLiveEvent) object, fieldId);
             case 3 :
@@ -131,7 +133,7 @@ public class FlyScreenBinding extends FlyBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelMC(n.p.t_2 ViewModelMC, int fieldId) {
+    private boolean onChangeViewModelMC(androidx.lifecycle.MutableLiveData ViewModelMC, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -306,17 +308,22 @@ public class FlyScreenBinding extends FlyBaseBinding  {
 
             org.obvavia.albatross.screens.base.custom.SliderBinding.setAvgVario(this.varioSlider, viewModelInfodataGetValueGetAvgVario);
             org.obvavia.albatross.screens.base.custom.SliderBinding.thermalValue(this.varioSlider, viewModelInfodataGetValueGetThermalVario);
-            n.h.b.e.r0(this.windSpeedText, viewModelWindSpeedString);
+            TextViewBindingAdapter.setText(this.windSpeedText, viewModelWindSpeedString);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             org.obvavia.albatross.screens.base.custom.SliderBinding.setMCValue(this.varioSlider, viewModelMCGetValueDouble);
-            n.h.b.e.r0(this.mcText, javaLangStringViewModelMCGetValue);
+            TextViewBindingAdapter.setText(this.mcText, javaLangStringViewModelMCGetValue);
         }
         // The arrow is redrawn when either source changes; any missing value is passed as 0.
         if ((dirtyFlags & 0x3cL) != 0) {
 
             org.obvavia.albatross.screens.flight.fly.UtilKt.bindingWindDirection(this.windDirectionArrow, viewModelInfodataGetValueGetWindDirection, voViewModelAirdataGetGroundTrack);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -5,6 +5,10 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import org.obvavia.albatross.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -29,4 +33,9 @@ public abstract class GliderSettingsBinding extends ViewDataBinding {
   public abstract void setUnits(Units units);
 
   public abstract void setGlider(Glider glider);
+
+    public static GliderSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.glider_settings, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -5,6 +5,10 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import org.obvavia.albatross.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -51,4 +55,9 @@ public abstract class GraphicsSettingsBinding  extends ViewDataBinding {
     public final AlbatrosEditTextView driftTailEdit;
     public final AlbatrosColorChooser supportLineChooser;
     public final AlbatrosEditTextView tailDurationEdit;
+
+    public static GraphicsSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.graphics_settings, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -543,4 +543,8 @@ public class GraphicsSettingsBindingImpl extends GraphicsSettingsBinding {
         }
     };
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

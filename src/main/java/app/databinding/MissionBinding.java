@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -17,14 +18,14 @@ public class MissionBinding extends ModelBinding
     /**
      * Describes the one included layout: content_flight as binding slot 1.
      */
-    public static final ViewDataBinding.f includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     
     public final FrameLayout rootLayout;
     
     public long dirtyFlags = -1L;
     
     @Override
-    public void b()
+    protected void executeBindings()
     {
         long dirtyFlags;
         synchronized (this) {
@@ -41,7 +42,7 @@ public class MissionBinding extends ModelBinding
     }
     
     @Override
-    public void x(n.p.m_2 x)
+    public void x(androidx.lifecycle.LifecycleOwner x)
     {
         super.x(x);
         // The child needs the same owner to observe its own data.
@@ -49,7 +50,7 @@ public class MissionBinding extends ModelBinding
     }
     
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             if(this.dirtyFlags != 0L)
@@ -62,14 +63,14 @@ public class MissionBinding extends ModelBinding
         return false;
     }
     
-    public MissionBinding(n.k.d dataBindingComponent, View view)
+    public MissionBinding(DataBindingComponent dataBindingComponent, View view)
     {
         // Two slots: the root at 0 and the included binding at 1.
-        this(dataBindingComponent, view, ViewDataBinding.s(dataBindingComponent, view, 2, includes, null));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, includes, null));
     }
     
     // The views are mapped once and handed on, as the superclass already needs the included binding.
-    private MissionBinding(n.k.d dataBindingComponent, View view, Object[] bindings)
+    private MissionBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings)
     {
         super(dataBindingComponent, view, 1, (ContentFlightBinding) bindings[1]);
         ViewDataBinding childLifeOwner = this.lifecycleOwner;
@@ -85,7 +86,7 @@ public class MissionBinding extends ModelBinding
     }
     
     @Override
-    public boolean t(int localFieldId, Object object, int fieldId)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         boolean isLiveData = false;
         switch(localFieldId) {
@@ -110,14 +111,14 @@ public class MissionBinding extends ModelBinding
     }
     
     @Override
-    public void i()
+    public void invalidateAll()
     {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
         // The child gets a full refresh as well.
         this.lifecycleOwner.i();
-        w();
+        requestRebind();
     }
     
     @Override
@@ -129,11 +130,11 @@ public class MissionBinding extends ModelBinding
         }
         // 22 is the binding id of the model property.
         notifyPropertyChanged(22);
-        w();
+        requestRebind();
     }
     
     static {
-        includes = new ViewDataBinding.f(2);
+        includes = new ViewDataBinding.IncludedLayouts(2);
         String[] itemString0 = new String[]{"content_flight"};
         int[] itemResource0 = {1};
         int[] itemLayout0 = {R.layout.content_flight};

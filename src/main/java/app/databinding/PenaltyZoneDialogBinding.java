@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -31,20 +34,20 @@ public class PenaltyZoneDialogBinding
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     // Inverse binding listeners: write edited text back into the bound objects
-    public n.k.f latListener = new n.k.f() {
+    public InverseBindingListener latListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Text is stored unparsed. The write is dropped if no latLng is bound.
-            String latInputString = n.h.b.e.N(PenaltyZoneDialogBinding.this.latInput);
+            String latInputString = TextViewBindingAdapter.getTextString(PenaltyZoneDialogBinding.this.latInput);
             AlbatrossLatLng latLng = PenaltyZoneDialogBinding.this.latLng;
             if (latLng != null) {
                 latLng.setLat(latInputString);
             }
         }
     };
-    public n.k.f widthListener = new n.k.f() {
+    public InverseBindingListener widthListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Width is the only edit that goes back into the zone. With no zone bound, the edit is
             // discarded.
             int widthValue = AddFlightTaskDialogFragmentKt.getTextInt(PenaltyZoneDialogBinding.this.widthInput);
@@ -54,19 +57,19 @@ public class PenaltyZoneDialogBinding
             }
         }
     };
-    public n.k.f lonListener = new n.k.f() {
+    public InverseBindingListener lonListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String lonInputString = n.h.b.e.N(PenaltyZoneDialogBinding.this.lonInput);
+        public void onChange() {
+            String lonInputString = TextViewBindingAdapter.getTextString(PenaltyZoneDialogBinding.this.lonInput);
             AlbatrossLatLng latLng = PenaltyZoneDialogBinding.this.latLng;
             if (latLng != null) {
                 latLng.setLon(lonInputString);
             }
         }
     };
-    public n.k.f minAltitudeListener = new n.k.f() {
+    public InverseBindingListener minAltitudeListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             int minAltitudeValue = AddFlightTaskDialogFragmentKt.getTextInt(PenaltyZoneDialogBinding.this.minAltitudeInput);
             MapEntity.PenaltyZone zone = PenaltyZoneDialogBinding.this.zone;
             if (zone != null) {
@@ -74,9 +77,9 @@ public class PenaltyZoneDialogBinding
             }
         }
     };
-    public n.k.f maxAltitudeListener = new n.k.f() {
+    public InverseBindingListener maxAltitudeListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             int maxAltitudeValue = AddFlightTaskDialogFragmentKt.getTextInt(PenaltyZoneDialogBinding.this.maxAltitudeInput);
             MapEntity.PenaltyZone zone = PenaltyZoneDialogBinding.this.zone;
             if (zone != null) {
@@ -84,9 +87,9 @@ public class PenaltyZoneDialogBinding
             }
         }
     };
-    public n.k.f orientationListener = new n.k.f() {
+    public InverseBindingListener orientationListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // The heading comes from the orientation field through a Kotlin helper that returns an
             // int.
             int orientationInputInt = PenaltyZoneDialogFragmentKt.getTextOrientationDouble(PenaltyZoneDialogBinding.this.orientationInput);
@@ -96,9 +99,9 @@ public class PenaltyZoneDialogBinding
             }
         }
     };
-    public n.k.f radiusListener = new n.k.f() {
+    public InverseBindingListener radiusListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // pointsInput holds the radius, so edits to it are written to zone.radius.
             int radiusValue = AddFlightTaskDialogFragmentKt.getTextInt(PenaltyZoneDialogBinding.this.pointsInput);
             MapEntity.PenaltyZone zone = PenaltyZoneDialogBinding.this.zone;
@@ -128,7 +131,7 @@ public class PenaltyZoneDialogBinding
             this.mDirtyFlags |= 2;
         }
         this.notifyPropertyChanged(13);
-        this.w();
+        requestRebind();
     }
 
     @Override
@@ -138,7 +141,7 @@ public class PenaltyZoneDialogBinding
             this.mDirtyFlags |= 1;
         }
         this.notifyPropertyChanged(4);
-        this.w();
+        requestRebind();
     }
 
     @Override
@@ -148,7 +151,7 @@ public class PenaltyZoneDialogBinding
             this.mDirtyFlags |= 4;
         }
         this.notifyPropertyChanged(25);
-        this.w();
+        requestRebind();
     }
 
     @Override
@@ -211,21 +214,21 @@ public class PenaltyZoneDialogBinding
 
         if ((dirtyFlags & 9L) != 0) {
 
-            n.h.b.e.r0(this.latInput, latValue);
-            n.h.b.e.r0(this.lonInput, lonValue);
+            TextViewBindingAdapter.setText(this.latInput, latValue);
+            TextViewBindingAdapter.setText(this.lonInput, lonValue);
         }
         // Listeners are attached only on a full rebind (bit 8). They keep reading this.zone and
         // this.latLng when called, so later setZone calls need no reattaching.
         if ((dirtyFlags & 8L) != 0) {
 
-            n.h.b.e.t0(this.latInput, null, null, null, latListener);
-            n.h.b.e.t0(this.widthInput, null, null, null, widthListener);
-            n.h.b.e.t0(this.lonInput, null, null, null, lonListener);
-            n.h.b.e.t0(this.minAltitudeInput, null, null, null, minAltitudeListener);
-            n.h.b.e.t0(this.maxAltitudeInput, null, null, null, maxAltitudeListener);
+            TextViewBindingAdapter.setTextWatcher(this.latInput, null, null, null, latListener);
+            TextViewBindingAdapter.setTextWatcher(this.widthInput, null, null, null, widthListener);
+            TextViewBindingAdapter.setTextWatcher(this.lonInput, null, null, null, lonListener);
+            TextViewBindingAdapter.setTextWatcher(this.minAltitudeInput, null, null, null, minAltitudeListener);
+            TextViewBindingAdapter.setTextWatcher(this.maxAltitudeInput, null, null, null, maxAltitudeListener);
             // Orientation uses its own helper instead of the generic text-change hook.
             PenaltyZoneDialogFragmentKt.setTextColorChanged(this.orientationInput, orientationListener);
-            n.h.b.e.t0(this.pointsInput, null, null, null, radiusListener);
+            TextViewBindingAdapter.setTextWatcher(this.pointsInput, null, null, null, radiusListener);
         }
         if ((dirtyFlags & 10L) != 0) {
             AddFlightTaskDialogFragmentKt.setTextInt(this.widthInput, width);
@@ -259,7 +262,7 @@ public class PenaltyZoneDialogBinding
             this.mDirtyFlags = 8;
         }
 
-        this.w();
+        requestRebind();
     }
 
     @Override
@@ -276,11 +279,11 @@ public class PenaltyZoneDialogBinding
         viewsWithIds.put(R.id.zone_ok_button, 13);
     }
 
-    public PenaltyZoneDialogBinding(@Nullable n.k.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 14, null, viewsWithIds));
+    public PenaltyZoneDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, viewsWithIds));
     }
 
-    private PenaltyZoneDialogBinding(n.k.d bindingComponent, View root, Object[] views) {
+    private PenaltyZoneDialogBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Slots 6, 8 and 7 hold the orientation input, points input and hint layout that the base
         // class stores.
         super(bindingComponent, root, 0, (ImageButton)views[11], (AppCompatButton)views[12], (AppCompatEditText)views[6], (AppCompatButton)views[13], (AppCompatEditText)views[8], (TextInputLayout)views[7]);
@@ -308,6 +311,11 @@ public class PenaltyZoneDialogBinding
             // Forces a full rebind, which also attaches the inverse listeners on the first pass.
             this.mDirtyFlags = 8;
         }
-        this.w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

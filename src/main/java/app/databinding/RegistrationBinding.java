@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,7 +30,7 @@ public class RegistrationBinding extends TaskBaseBinding
     public final AppCompatEditText passwordEdit;
     
     @Override
-    public void b()
+    protected void executeBindings()
     {
         long dirtyFlags;
         // Flags are read and reset together so nothing is lost to a concurrent change.
@@ -70,15 +73,15 @@ public class RegistrationBinding extends TaskBaseBinding
             }
         }
         if((11L & dirtyFlags) != 0L) {
-            n.h.b.e.r0(this.nameEdit, nameValue);
+            TextViewBindingAdapter.setText(this.nameEdit, nameValue);
         }
         // Listeners are attached only on a full refresh.
         if((8L & dirtyFlags) != 0L) {
-            n.h.b.e.t0(this.nameEdit, null, null, null, this.nameListener);
-            n.h.b.e.t0(this.passwordEdit, null, null, null, this.passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.passwordListener);
         }
         if((13L & dirtyFlags) != 0L) {
-            n.h.b.e.r0(this.passwordEdit, stringBinding);
+            TextViewBindingAdapter.setText(this.passwordEdit, stringBinding);
         }
         if((9L & dirtyFlags) != 0L) {
             // Save stays disabled while there is no task.
@@ -87,7 +90,7 @@ public class RegistrationBinding extends TaskBaseBinding
     }
     
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             if(this.dirtyFlags == 0L)
@@ -96,14 +99,14 @@ public class RegistrationBinding extends TaskBaseBinding
         return true;
     }
     
-    public RegistrationBinding(n.k.d dataBindingComponent, View view)
+    public RegistrationBinding(DataBindingComponent dataBindingComponent, View view)
     {
         // Five views: cancel is found at index 4 by its id; save is taken from index 3.
-        this(dataBindingComponent, view, ViewDataBinding.s(dataBindingComponent, view, 5, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, null, VIEW_IDS));
     }
     
     // The views are mapped once and handed on, as the superclass already needs the buttons.
-    private RegistrationBinding(n.k.d dataBindingComponent, View view, Object[] bindings)
+    private RegistrationBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings)
     {
         // The superclass gets cancel (index 4) then save (index 3), in that order.
         super(dataBindingComponent, view, 1, (AppCompatButton) bindings[4], (AppCompatButton) bindings[3]);
@@ -119,11 +122,11 @@ public class RegistrationBinding extends TaskBaseBinding
             // First pass is a full refresh.
             this.dirtyFlags = 8L;
         }
-        w();
+        requestRebind();
     }
     
     @Override
-    public boolean t(int localFieldId, Object eventobservedTopic, int eventCode)
+    protected boolean onFieldChange(int localFieldId, Object eventobservedTopic, int eventCode)
     {
         // Field 0 is the observed task; its events set bits 1, 2 and 4.
         switch(localFieldId) {
@@ -160,21 +163,21 @@ public class RegistrationBinding extends TaskBaseBinding
     }
     
     @Override
-    public void i()
+    public void invalidateAll()
     {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        w();
+        requestRebind();
     }
     
-    public n.k.f passwordListener = new n.k.f()
+    public InverseBindingListener passwordListener = new InverseBindingListener()
     {
         
         @Override
-        public void a()
+        public void onChange()
         {
-            String passwordPasswordEdit = n.h.b.e.N(RegistrationBinding.this.passwordEdit);
+            String passwordPasswordEdit = TextViewBindingAdapter.getTextString(RegistrationBinding.this.passwordEdit);
             RegistrationData task = RegistrationBinding.this.task;
             boolean javaLangObjectNull = task != null;
             if(javaLangObjectNull) {
@@ -183,13 +186,13 @@ public class RegistrationBinding extends TaskBaseBinding
         }
     };
     
-    public n.k.f nameListener = new n.k.f()
+    public InverseBindingListener nameListener = new InverseBindingListener()
     {
         
         @Override
-        public void a()
+        public void onChange()
         {
-            String nameTextNameEdit = n.h.b.e.N(RegistrationBinding.this.nameEdit);
+            String nameTextNameEdit = TextViewBindingAdapter.getTextString(RegistrationBinding.this.nameEdit);
             RegistrationData task = RegistrationBinding.this.task;
             // Text typed while no task is set is dropped.
             boolean javaLangObjectNull = task != null;
@@ -203,14 +206,14 @@ public class RegistrationBinding extends TaskBaseBinding
     public void setTask(RegistrationData task)
     {
         // Starts observing the new task before it is stored.
-        z(0, task);
+        updateRegistration(0, task);
         this.task = task;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
         // 14 is the binding id of the task property.
         notifyPropertyChanged(14);
-        w();
+        requestRebind();
     }
     
     /**
@@ -221,5 +224,10 @@ public class RegistrationBinding extends TaskBaseBinding
     static {
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.registration_cancel, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -5,6 +5,10 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import org.obvavia.albatross.R;
 
 import org.obvavia.albatross.data.Servo;
 import org.obvavia.albatross.data.units.Units;
@@ -17,11 +21,11 @@ public abstract class ServoBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
-    public Servo servo;
+    public Servo mServo;
 
-    public Units units;
+    public Units mUnits;
 
-    public Integer index;
+    public Integer mIndex;
 
     public ServoBinding(Object bindingComponent,
                         View root, int localFieldCount,
@@ -32,9 +36,26 @@ public abstract class ServoBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    public Servo getServo() {
+        return mServo;
+    }
+
+    public Units getUnits() {
+        return mUnits;
+    }
+
+    public Integer getIndex() {
+        return mIndex;
+    }
+
     public abstract void setServo(Servo servo);
 
     public abstract void setUnits(Units units);
 
     public abstract void setIndex(Integer index);
+
+    public static ServoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.servo_settings, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -7,8 +7,8 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import support.binding.BindingComponent;
-import support.binding.ChangeListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 import org.obvavia.albatross.R;
 import org.obvavia.albatross.data.Servo;
@@ -46,7 +46,7 @@ public class ServoSettingsBinding extends ServoBinding  {
     public final AlbatrosEditTextView mboundView8;
     public final AlbatrosEditTextView mboundView9;
     // listeners
-    public ChangeListener mIdListener = new ChangeListener() {
+    public InverseBindingListener mIdListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Editing field 1 calls setIndex, which sets flag 0x2, so the next rebind writes the
@@ -55,7 +55,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             setIndex(valueInt);
         }
     };
-    public ChangeListener mStartRestartEnabledListener = new ChangeListener() {
+    public InverseBindingListener mStartRestartEnabledListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean editEnabled = BindingAdapters.getEditEnabled(mboundView2);
@@ -68,7 +68,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             }
         }
     };
-    public ChangeListener mStartRestartListener = new ChangeListener() {
+    public InverseBindingListener mStartRestartListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int valueInt = BindingAdapters.getValueInt(mboundView2);
@@ -78,7 +78,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             }
         }
     };
-    public ChangeListener mThermalPageEnabledListener = new ChangeListener() {
+    public InverseBindingListener mThermalPageEnabledListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean editEnabled = BindingAdapters.getEditEnabled(mboundView3);
@@ -88,7 +88,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             }
         }
     };
-    public ChangeListener mThermalPageListener = new ChangeListener() {
+    public InverseBindingListener mThermalPageListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int valueInt = BindingAdapters.getValueInt(mboundView3);
@@ -98,7 +98,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             }
         }
     };
-    public ChangeListener mGlidePageEnabledListener = new ChangeListener() {
+    public InverseBindingListener mGlidePageEnabledListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean editEnabled = BindingAdapters.getEditEnabled(mboundView4);
@@ -108,7 +108,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             }
         }
     };
-    public ChangeListener mGlidePageListener = new ChangeListener() {
+    public InverseBindingListener mGlidePageListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int valueInt = BindingAdapters.getValueInt(mboundView4);
@@ -118,7 +118,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             }
         }
     };
-    public ChangeListener mStartPageEnabledListener = new ChangeListener() {
+    public InverseBindingListener mStartPageEnabledListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean editEnabled = BindingAdapters.getEditEnabled(mboundView5);
@@ -128,7 +128,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             }
         }
     };
-    public ChangeListener mStartPageListener = new ChangeListener() {
+    public InverseBindingListener mStartPageListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int valueInt = BindingAdapters.getValueInt(mboundView5);
@@ -138,7 +138,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             }
         }
     };
-    public ChangeListener mStatsPageEnabledListener = new ChangeListener() {
+    public InverseBindingListener mStatsPageEnabledListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean editEnabled = BindingAdapters.getEditEnabled(mboundView6);
@@ -148,7 +148,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             }
         }
     };
-    public ChangeListener mStatsPageListener = new ChangeListener() {
+    public InverseBindingListener mStatsPageListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int valueInt = BindingAdapters.getValueInt(mboundView6);
@@ -158,7 +158,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             }
         }
     };
-    public ChangeListener mPreviousPageEnabledListener = new ChangeListener() {
+    public InverseBindingListener mPreviousPageEnabledListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean editEnabled = BindingAdapters.getEditEnabled(mboundView7);
@@ -168,7 +168,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             }
         }
     };
-    public ChangeListener mPreviousPageListener = new ChangeListener() {
+    public InverseBindingListener mPreviousPageListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int valueInt = BindingAdapters.getValueInt(mboundView7);
@@ -178,7 +178,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             }
         }
     };
-    public ChangeListener mNextPageEnabledListener = new ChangeListener() {
+    public InverseBindingListener mNextPageEnabledListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean editEnabled = BindingAdapters.getEditEnabled(mboundView8);
@@ -188,7 +188,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             }
         }
     };
-    public ChangeListener mNextPageListener = new ChangeListener() {
+    public InverseBindingListener mNextPageListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int valueInt = BindingAdapters.getValueInt(mboundView8);
@@ -198,7 +198,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             }
         }
     };
-    public ChangeListener mScPulseEnableListener = new ChangeListener() {
+    public InverseBindingListener mScPulseEnableListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean editEnabled = BindingAdapters.getEditEnabled(mboundView9);
@@ -208,7 +208,7 @@ public class ServoSettingsBinding extends ServoBinding  {
             }
         }
     };
-    public ChangeListener mScPulseListener = new ChangeListener() {
+    public InverseBindingListener mScPulseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int valueInt = BindingAdapters.getValueInt(mboundView9);
@@ -219,12 +219,12 @@ public class ServoSettingsBinding extends ServoBinding  {
         }
     };
 
-    public ServoSettingsBinding(BindingComponent bindingComponent, View root) {
+    public ServoSettingsBinding(DataBindingComponent bindingComponent, View root) {
         // Thirteen slots: root plus nine bound views (0 to 9) and three id-only views (10 to 12).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private ServoSettingsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ServoSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot, used by updateRegistration(0, ...) for units; the last three
         // arguments come from the id-only slots 12, 11 and 10.
         super(bindingComponent, root, 1
@@ -421,23 +421,23 @@ public class ServoSettingsBinding extends ServoBinding  {
         // Listeners are attached only on a full invalidation, so they are set once and not
         // reattached on every field change.
         if ((dirtyFlags & 0x8L) != 0) {
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView1, (ChangeListener)mIdListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView2, (ChangeListener)mStartRestartEnabledListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView2, (ChangeListener)mStartRestartListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView3, (ChangeListener)mThermalPageEnabledListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView3, (ChangeListener)mThermalPageListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView4, (ChangeListener)mGlidePageEnabledListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView4, (ChangeListener)mGlidePageListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView5, (ChangeListener)mStartPageEnabledListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView5, (ChangeListener)mStartPageListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView6, (ChangeListener)mStatsPageEnabledListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView6, (ChangeListener)mStatsPageListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView7, (ChangeListener)mPreviousPageEnabledListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView7, (ChangeListener)mPreviousPageListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView8, (ChangeListener)mNextPageEnabledListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView8, (ChangeListener)mNextPageListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView9, (ChangeListener)mScPulseEnableListener);
-            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView9, (ChangeListener)mScPulseListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView1, (InverseBindingListener)mIdListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView2, (InverseBindingListener)mStartRestartEnabledListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView2, (InverseBindingListener)mStartRestartListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView3, (InverseBindingListener)mThermalPageEnabledListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView3, (InverseBindingListener)mThermalPageListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView4, (InverseBindingListener)mGlidePageEnabledListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView4, (InverseBindingListener)mGlidePageListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView5, (InverseBindingListener)mStartPageEnabledListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView5, (InverseBindingListener)mStartPageListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView6, (InverseBindingListener)mStatsPageEnabledListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView6, (InverseBindingListener)mStatsPageListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView7, (InverseBindingListener)mPreviousPageEnabledListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView7, (InverseBindingListener)mPreviousPageListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView8, (InverseBindingListener)mNextPageEnabledListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView8, (InverseBindingListener)mNextPageListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setEnabledListener(this.mboundView9, (InverseBindingListener)mScPulseEnableListener);
+            org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.setIntListener(this.mboundView9, (InverseBindingListener)mScPulseListener);
         }
         // Each field's enabled state is set before its value, in the same order for fields 2 to 9.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -478,4 +478,9 @@ public class ServoSettingsBinding extends ServoBinding  {
         flag 2 (0x4L): servo
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import org.obvavia.albatross.R;
 
 import app.registration.RegistrationData;
 
@@ -26,4 +30,9 @@ public abstract class TaskBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setTask(RegistrationData task);
+
+    public static TaskBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.register_dialog_fragment, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -5,6 +5,10 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import org.obvavia.albatross.R;
 
 import org.obvavia.albatross.data.units.Units;
 import org.obvavia.albatross.screens.base.custom.ToolbarView;
@@ -32,5 +36,14 @@ public abstract class UnitsBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+    public Units getUnits() {
+        return mUnits;
+    }
+
     public abstract void setUnits(Units units);
+
+    public static UnitsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.unit_settings, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

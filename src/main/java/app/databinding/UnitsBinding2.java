@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,103 +41,103 @@ public class UnitsBinding2 extends UnitsBinding {
      * Copies the radio's current value into units.vario; does nothing while no units object is
      * set. The other eight listeners follow the same pattern for their own field.
      */
-    public n.k.f varioListener = new n.k.f() {
+    public InverseBindingListener varioListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             org.obvavia.albatross.data.units.UnitData value = RadioGroupUnitBindings.getRadioValue(varioRadio);
-            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.units;
+            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.mUnits;
             if (units != null) {
                 units.setVario(value);
             }
         }
     };
-    public n.k.f altitudeListener = new n.k.f() {
+    public InverseBindingListener altitudeListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             org.obvavia.albatross.data.units.UnitData value = RadioGroupUnitBindings.getRadioValue(altitudeRadio);
-            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.units;
+            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.mUnits;
             if (units != null) {
                 units.setAltitude(value);
             }
         }
     };
-    public n.k.f distanceListener = new n.k.f() {
+    public InverseBindingListener distanceListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             org.obvavia.albatross.data.units.UnitData value = RadioGroupUnitBindings.getRadioValue(distanceRadio);
-            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.units;
+            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.mUnits;
             if (units != null) {
                 units.setDistance(value);
             }
         }
     };
-    public n.k.f speedListener = new n.k.f() {
+    public InverseBindingListener speedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             org.obvavia.albatross.data.units.UnitData value = RadioGroupUnitBindings.getRadioValue(speedRadio);
-            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.units;
+            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.mUnits;
             if (units != null) {
                 units.setSpeed(value);
             }
         }
     };
-    public n.k.f windListener = new n.k.f() {
+    public InverseBindingListener windListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             org.obvavia.albatross.data.units.UnitData value = RadioGroupUnitBindings.getRadioValue(windRadio);
-            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.units;
+            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.mUnits;
             if (units != null) {
                 units.setWind(value);
             }
         }
     };
-    public n.k.f pressureListener = new n.k.f() {
+    public InverseBindingListener pressureListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             org.obvavia.albatross.data.units.UnitData value = RadioGroupUnitBindings.getRadioValue(pressureRadio);
-            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.units;
+            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.mUnits;
             if (units != null) {
                 units.setPressure(value);
             }
         }
     };
-    public n.k.f temperatureListener = new n.k.f() {
+    public InverseBindingListener temperatureListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             org.obvavia.albatross.data.units.UnitData value = RadioGroupUnitBindings.getRadioValue(temperatureRadio);
-            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.units;
+            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.mUnits;
             if (units != null) {
                 units.setTemperature(value);
             }
         }
     };
-    public n.k.f weightListener = new n.k.f() {
+    public InverseBindingListener weightListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             org.obvavia.albatross.data.units.UnitData value = RadioGroupUnitBindings.getRadioValue(weightRadio);
-            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.units;
+            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.mUnits;
             if (units != null) {
                 units.setWeight(value);
             }
         }
     };
-    public n.k.f areaListener = new n.k.f() {
+    public InverseBindingListener areaListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             org.obvavia.albatross.data.units.UnitData value = RadioGroupUnitBindings.getRadioValue(areaRadio);
-            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.units;
+            org.obvavia.albatross.data.units.Units units = UnitsBinding2.this.mUnits;
             if (units != null) {
                 units.setArea(value);
             }
         }
     };
 
-    public UnitsBinding2(n.k.d bindingComponent, View root) {
+    public UnitsBinding2(DataBindingComponent bindingComponent, View root) {
         // The array holds 13 slots: 0 is the root, 1 to 9 are the radios, 10 to 12 are the
         // toolbar, scroll view and guideline.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private UnitsBinding2(n.k.d bindingComponent, View root, Object[] bindings) {
+    private UnitsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument 1 is the number of observed local fields; slot 0 is the units object
         // watched through t().
         super(bindingComponent, root, 1
@@ -172,27 +174,27 @@ public class UnitsBinding2 extends UnitsBinding {
             // listeners; the field's all-ones initial value is replaced here.
             dirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
     public void setUnits(org.obvavia.albatross.data.units.Units Units) {
         // Register units as observed local field 0 before storing it, so its change notices reach
         // t().
-        z(0, Units);
-        this.units = Units;
+        updateRegistration(0, Units);
+        this.mUnits = Units;
         synchronized(this) {
             // Only the units bit is set here, so the listeners are not re-attached on the next
             // pass.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(19);
-        super.w();
+        super.requestRebind();
     }
 
     // reports whether bindings are still pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // Any set bit, including the all-ones initial value, counts as pending.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -204,17 +206,17 @@ public class UnitsBinding2 extends UnitsBinding {
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void i() {
+    public void invalidateAll() {
         // Plain assignment rather than OR, so bit 0x2 makes the next pass redo both the values and
         // the listeners.
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean t(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 (units) is observed; any other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -235,7 +237,7 @@ public class UnitsBinding2 extends UnitsBinding {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         // Take the flags and clear them under one lock, so a change that arrives during this pass
         // sets a fresh bit and schedules another pass instead of being lost.
         long dirtyFlags = 0;
@@ -243,7 +245,7 @@ public class UnitsBinding2 extends UnitsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.obvavia.albatross.data.units.Units units = this.units;
+        org.obvavia.albatross.data.units.Units units = this.mUnits;
         org.obvavia.albatross.data.units.UnitData varioUnits = null;
         org.obvavia.albatross.data.units.UnitData distanceUnits = null;
         org.obvavia.albatross.data.units.UnitData weightUnits = null;
@@ -316,4 +318,9 @@ public class UnitsBinding2 extends UnitsBinding {
         flag 0 (0x1L): units
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import org.obvavia.albatross.R;
 
 import org.obvavia.albatross.data.VarioSC;
 
@@ -30,4 +34,9 @@ public abstract class UnitsBindingBase extends ViewDataBinding {
     public org.obvavia.albatross.data.units.Units units;
 
     public static final int NONE = 0;
+
+    public static UnitsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.vario_settings, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,7 +34,7 @@ public class UserEditBinding extends UserInfoBinding
     public final AppCompatEditText copilotNameEdit;
     
     @Override
-    public void b()
+    protected void executeBindings()
     {
         long dirtyFlags;
         synchronized (this) {
@@ -56,22 +59,22 @@ public class UserEditBinding extends UserInfoBinding
         }
         // Runs when the user changed or on a full refresh.
         if((3L & dirtyFlags) != 0L) {
-            n.h.b.e.r0(this.userNameEdit, userNameUser);
-            n.h.b.e.r0(this.userSurnameEdit, userSurnameUser);
-            n.h.b.e.r0(this.passwordEdit, stringValue);
-            n.h.b.e.r0(this.copilotNameEdit, copilotNameUser);
+            TextViewBindingAdapter.setText(this.userNameEdit, userNameUser);
+            TextViewBindingAdapter.setText(this.userSurnameEdit, userSurnameUser);
+            TextViewBindingAdapter.setText(this.passwordEdit, stringValue);
+            TextViewBindingAdapter.setText(this.copilotNameEdit, copilotNameUser);
         }
         // Only on a full refresh are the text change listeners attached.
         if((2L & dirtyFlags) != 0L) {
-            n.h.b.e.t0(this.userNameEdit, null, null, null, this.userNameListener);
-            n.h.b.e.t0(this.userSurnameEdit, null, null, null, this.userSurnameListener);
-            n.h.b.e.t0(this.passwordEdit, null, null, null, this.passwordListener);
-            n.h.b.e.t0(this.copilotNameEdit, null, null, null, this.copilotNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.userNameEdit, null, null, null, this.userNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.userSurnameEdit, null, null, null, this.userSurnameListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.copilotNameEdit, null, null, null, this.copilotNameListener);
         }
     }
     
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             // Returns false only when no flags are set.
@@ -81,13 +84,13 @@ public class UserEditBinding extends UserInfoBinding
         return true;
     }
     
-    public n.k.f userNameListener = new n.k.f()
+    public InverseBindingListener userNameListener = new InverseBindingListener()
     {
         
         @Override
-        public void a()
+        public void onChange()
         {
-            String userNameUserNameEdit = n.h.b.e.N(UserEditBinding.this.userNameEdit);
+            String userNameUserNameEdit = TextViewBindingAdapter.getTextString(UserEditBinding.this.userNameEdit);
             User user = UserEditBinding.this.user;
             // Edits made while no user is set are dropped.
             boolean javaLangObjectNull = user != null;
@@ -97,14 +100,14 @@ public class UserEditBinding extends UserInfoBinding
         }
     };
     
-    public UserEditBinding(n.k.d dataBindingComponent, View view)
+    public UserEditBinding(DataBindingComponent dataBindingComponent, View view)
     {
         // Six views are looked up; save_settings lands at index 5.
-        this(dataBindingComponent, view, ViewDataBinding.s(dataBindingComponent, view, 6, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, VIEW_IDS));
     }
     
     // The views are mapped once and handed on, as the superclass already needs one of them.
-    private UserEditBinding(n.k.d dataBindingComponent, View view, Object[] bindings)
+    private UserEditBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings)
     {
         super(dataBindingComponent, view, 0, (FloatingActionButton) bindings[5]);
         this.rootLayout = (ConstraintLayout)bindings[0];
@@ -122,24 +125,24 @@ public class UserEditBinding extends UserInfoBinding
             // Starts with a full refresh so the listeners get attached.
             this.dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
     
     @Override
-    public boolean t(int id, Object field, int fieldId)
+    protected boolean onFieldChange(int id, Object field, int fieldId)
     {
         // There are no observed fields, so outside changes never mark this binding dirty.
         return false;
     }
     
     @Override
-    public void i()
+    public void invalidateAll()
     {
         synchronized (this) {
             // Clears any earlier flags and asks for a full refresh.
             this.dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
     
     @Override
@@ -151,16 +154,16 @@ public class UserEditBinding extends UserInfoBinding
         }
         // 20 is the binding id of the user property.
         notifyPropertyChanged(20);
-        w();
+        requestRebind();
     }
     
-    public n.k.f passwordListener = new n.k.f()
+    public InverseBindingListener passwordListener = new InverseBindingListener()
     {
         
         @Override
-        public void a()
+        public void onChange()
         {
-            String passwordPasswordEdit = n.h.b.e.N(UserEditBinding.this.passwordEdit);
+            String passwordPasswordEdit = TextViewBindingAdapter.getTextString(UserEditBinding.this.passwordEdit);
             User user = UserEditBinding.this.user;
             boolean javaLangObjectNull = user != null;
             if(javaLangObjectNull) {
@@ -169,13 +172,13 @@ public class UserEditBinding extends UserInfoBinding
         }
     };
     
-    public n.k.f copilotNameListener = new n.k.f()
+    public InverseBindingListener copilotNameListener = new InverseBindingListener()
     {
         
         @Override
-        public void a()
+        public void onChange()
         {
-            String copilotNameCopilotNameEdit = n.h.b.e.N(UserEditBinding.this.copilotNameEdit);
+            String copilotNameCopilotNameEdit = TextViewBindingAdapter.getTextString(UserEditBinding.this.copilotNameEdit);
             User user = UserEditBinding.this.user;
             boolean javaLangObjectNull = user != null;
             if(javaLangObjectNull) {
@@ -184,13 +187,13 @@ public class UserEditBinding extends UserInfoBinding
         }
     };
     
-    public n.k.f userSurnameListener = new n.k.f()
+    public InverseBindingListener userSurnameListener = new InverseBindingListener()
     {
         
         @Override
-        public void a()
+        public void onChange()
         {
-            String userSurnameUserSurnameEdit = n.h.b.e.N(UserEditBinding.this.userSurnameEdit);
+            String userSurnameUserSurnameEdit = TextViewBindingAdapter.getTextString(UserEditBinding.this.userSurnameEdit);
             User user = UserEditBinding.this.user;
             boolean javaLangObjectNull = user != null;
             if(javaLangObjectNull) {
@@ -209,5 +212,10 @@ public class UserEditBinding extends UserInfoBinding
         // Only the save button needs an id to be found; the other views are found through their
         // binding tags.
         VIEW_IDS.put(R.id.save_settings, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import org.obvavia.albatross.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -28,4 +32,9 @@ public abstract class UserInfoBinding extends ViewDataBinding {
     }
 
     public abstract void setUser(@Nullable User user);
+
+    public static UserInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.user_settings, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

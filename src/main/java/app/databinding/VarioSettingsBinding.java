@@ -486,4 +486,9 @@ public class VarioSettingsBinding extends UnitsBindingBase {
             BindingAdapters.setFloatListener(this.negativeBeepingEdit, negativeBeepingListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

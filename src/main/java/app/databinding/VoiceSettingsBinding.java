@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import binding.core.ChangeListener;
-import binding.core.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 
 import org.obvavia.albatross.R;
 import org.obvavia.albatross.data.Voice;
@@ -56,7 +56,7 @@ public class VoiceSettingsBinding extends VoiceUnitsBindingBase {
      * All listeners below push view edits back into the model. While voice is null, edits are
      * dropped rather than stored anywhere.
      */
-    public ChangeListener volumeListener = new ChangeListener() {
+    public InverseBindingListener volumeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int newValue = BindingAdapters.getValueInt(volumeInput);
@@ -67,7 +67,7 @@ public class VoiceSettingsBinding extends VoiceUnitsBindingBase {
         }
     };
 
-    public ChangeListener disableSourceListener = new ChangeListener() {
+    public InverseBindingListener disableSourceListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int newValue = RadioGroupBindings.getRadioValue(disableSourceGroup);
@@ -79,7 +79,7 @@ public class VoiceSettingsBinding extends VoiceUnitsBindingBase {
     };
 
 
-    public ChangeListener lineDistanceEnabledListener = new ChangeListener() {
+    public InverseBindingListener lineDistanceEnabledListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean newValue = BindingAdapters.getEditEnabled(lineDistanceInput);
@@ -90,7 +90,7 @@ public class VoiceSettingsBinding extends VoiceUnitsBindingBase {
         }
     };
 
-    public ChangeListener lineDistanceListener = new ChangeListener() {
+    public InverseBindingListener lineDistanceListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int newValue = BindingAdapters.getValueInt(lineDistanceInput);
@@ -102,7 +102,7 @@ public class VoiceSettingsBinding extends VoiceUnitsBindingBase {
     };
 
 
-    public ChangeListener altitudeEnabledListener = new ChangeListener() {
+    public InverseBindingListener altitudeEnabledListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean newValue = BindingAdapters.getEditEnabled(altitudeInput);
@@ -113,7 +113,7 @@ public class VoiceSettingsBinding extends VoiceUnitsBindingBase {
         }
     };
 
-    public ChangeListener altitudeListener = new ChangeListener() {
+    public InverseBindingListener altitudeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int newValue = BindingAdapters.getValueInt(altitudeInput);
@@ -125,7 +125,7 @@ public class VoiceSettingsBinding extends VoiceUnitsBindingBase {
     };
 
 
-    public ChangeListener timeEnabledListener = new ChangeListener() {
+    public InverseBindingListener timeEnabledListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean newValue = BindingAdapters.getEditEnabled(timeInput);
@@ -136,7 +136,7 @@ public class VoiceSettingsBinding extends VoiceUnitsBindingBase {
         }
     };
 
-    public ChangeListener timeListener = new ChangeListener() {
+    public InverseBindingListener timeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int newValue = BindingAdapters.getValueInt(timeInput);
@@ -147,7 +147,7 @@ public class VoiceSettingsBinding extends VoiceUnitsBindingBase {
         }
     };
 
-    public ChangeListener insideListener = new ChangeListener() {
+    public InverseBindingListener insideListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean newValue = BindingAdapters.getEditEnabled(insideInput);
@@ -158,7 +158,7 @@ public class VoiceSettingsBinding extends VoiceUnitsBindingBase {
         }
     };
 
-    public ChangeListener penaltyListener = new ChangeListener() {
+    public InverseBindingListener penaltyListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean newValue = BindingAdapters.getEditEnabled(penaltyInput);
@@ -169,7 +169,7 @@ public class VoiceSettingsBinding extends VoiceUnitsBindingBase {
         }
     };
 
-    public ChangeListener altitudeGainListener = new ChangeListener() {
+    public InverseBindingListener altitudeGainListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean newValue = BindingAdapters.getEditEnabled(altitudeGainInput);
@@ -180,7 +180,7 @@ public class VoiceSettingsBinding extends VoiceUnitsBindingBase {
         }
     };
 
-    public ChangeListener batteryVoltageListener = new ChangeListener() {
+    public InverseBindingListener batteryVoltageListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean newValue = BindingAdapters.getEditEnabled(batteryVoltageInput);
@@ -191,7 +191,7 @@ public class VoiceSettingsBinding extends VoiceUnitsBindingBase {
         }
     };
 
-    public ChangeListener varioListener = new ChangeListener() {
+    public InverseBindingListener varioListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int newValue = RadioGroupBindings.getRadioValue(varioGroup);
@@ -453,6 +453,11 @@ public class VoiceSettingsBinding extends VoiceUnitsBindingBase {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -5,6 +5,10 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import org.obvavia.albatross.R;
 
 import org.obvavia.albatross.data.Voice;
 import org.obvavia.albatross.data.units.Units;
@@ -39,4 +43,8 @@ public abstract class VoiceUnitsBindingBase extends ViewDataBinding {
 
     public abstract void setVoice(Voice voice);
 
+    public static VoiceUnitsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.voice_settings, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import org.obvavia.albatross.R;
@@ -41,14 +43,14 @@ public class WarningsBinding extends WarningsFormBinding  {
     /**
      * The size of 8 must cover the highest slot used, which is 7.
      */
-    public WarningsBinding(n.k.d bindingComponent, View root) {
+    public WarningsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     /**
      * The localFieldCount of 1 reserves observer slot 0, which setUnits registers.
      */
-    private WarningsBinding(n.k.d bindingComponent, View root, Object[] bindings) {
+    private WarningsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.Guideline) bindings[7]
                 , (android.widget.ScrollView) bindings[6]
@@ -219,9 +221,9 @@ public class WarningsBinding extends WarningsFormBinding  {
         }
     }
     // Listeners that write edited values back into the warnings model
-    public n.k.f altitudeEnabledListener = new n.k.f(){
+    public InverseBindingListener altitudeEnabledListener = new InverseBindingListener(){
         @Override
-        public void a(){
+        public void onChange(){
             // The enabled state is read back from the view and stored in the current warnings
             // object. If no warnings object is set, the edit is dropped.
             boolean callbackArg_0 = org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.getEditEnabled(WarningsBinding.this.altitudeEdit);
@@ -231,9 +233,9 @@ public class WarningsBinding extends WarningsFormBinding  {
             }
         }
     };
-    public n.k.f altitudeValueListener = new n.k.f(){
+    public InverseBindingListener altitudeValueListener = new InverseBindingListener(){
         @Override
-        public void a(){
+        public void onChange(){
             // The edited float is written to the current warnings object. If none is set, nothing
             // is stored.
             float callbackArg_0 = org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.getValueFloat(WarningsBinding.this.altitudeEdit);
@@ -243,9 +245,9 @@ public class WarningsBinding extends WarningsFormBinding  {
             }
         }
     };
-    public n.k.f batteryEnabledListener = new n.k.f(){
+    public InverseBindingListener batteryEnabledListener = new InverseBindingListener(){
         @Override
-        public void a(){
+        public void onChange(){
             boolean callbackArg_0 = org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.getEditEnabled(WarningsBinding.this.batteryEdit);
             final org.obvavia.albatross.data.Warnings warnings1 = WarningsBinding.this.warnings;
             if (warnings1 != null) {
@@ -253,9 +255,9 @@ public class WarningsBinding extends WarningsFormBinding  {
             }
         }
     };
-    public n.k.f batteryValueListener = new n.k.f(){
+    public InverseBindingListener batteryValueListener = new InverseBindingListener(){
         @Override
-        public void a(){
+        public void onChange(){
             float callbackArg_0 = org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.getValueFloat(WarningsBinding.this.batteryEdit);
             final org.obvavia.albatross.data.Warnings warnings1 = WarningsBinding.this.warnings;
             if (warnings1 != null) {
@@ -263,9 +265,9 @@ public class WarningsBinding extends WarningsFormBinding  {
             }
         }
     };
-    public n.k.f stallSpeedEnabledListener = new n.k.f(){
+    public InverseBindingListener stallSpeedEnabledListener = new InverseBindingListener(){
         @Override
-        public void a(){
+        public void onChange(){
             boolean callbackArg_0 = org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.getEditEnabled(WarningsBinding.this.stallSpeedEdit);
             final org.obvavia.albatross.data.Warnings warnings1 = WarningsBinding.this.warnings;
             if (warnings1 != null) {
@@ -273,9 +275,9 @@ public class WarningsBinding extends WarningsFormBinding  {
             }
         }
     };
-    public n.k.f vneEnabledListener = new n.k.f(){
+    public InverseBindingListener vneEnabledListener = new InverseBindingListener(){
         @Override
-        public void a(){
+        public void onChange(){
             boolean callbackArg_0 = org.obvavia.albatross.screens.base.custom.edittext.BindingAdapters.getEditEnabled(WarningsBinding.this.vneEdit);
             final org.obvavia.albatross.data.Warnings warnings1 = WarningsBinding.this.warnings;
             if (warnings1 != null) {
@@ -283,4 +285,9 @@ public class WarningsBinding extends WarningsFormBinding  {
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

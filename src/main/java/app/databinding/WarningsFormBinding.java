@@ -5,6 +5,10 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import org.obvavia.albatross.R;
 
 import org.obvavia.albatross.data.Warnings;
 import org.obvavia.albatross.data.units.Units;
@@ -31,4 +35,9 @@ public abstract class WarningsFormBinding extends ViewDataBinding {
     public abstract void setWarnings(Warnings value);
 
     public abstract void setUnits(Units value);
+
+    public static WarningsFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.warnings_settings, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import org.obvavia.albatross.R;
 import org.obvavia.albatross.persistence.NavBoxSettings;
 
-import s.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a list of NavBoxSettings to rows showing a one-based number, a title looked up from string
@@ -27,9 +27,9 @@ public final class NavBoxSettingsAdapter extends RecyclerView.Adapter {
     public final OnItemLongClickListener listener;
 
     public NavBoxSettingsAdapter(List<NavBoxSettings> dataset, Context context, OnItemLongClickListener cb) {
-        k.e(dataset, "dataset");
-        k.e(context, "context");
-        k.e(cb, "cb");
+        Intrinsics.checkNotNullParameter(dataset, "dataset");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cb, "cb");
         this.items = dataset;
         this.context = context;
         this.listener = cb;
@@ -82,17 +82,17 @@ public final class NavBoxSettingsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.navbox_settings_item, parent, false);
-        k.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new NavBoxViewHolder(view);
     }
 
     public static final class NavBoxViewHolder extends RecyclerView.ViewHolder {
         public NavBoxViewHolder(View itemView) {
             super(itemView);
-            k.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 }
