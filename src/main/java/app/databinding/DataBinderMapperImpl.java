@@ -38,6 +38,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.user_settings, "layout/user_settings_0", "UserEditBinding");
         add(R.layout.add_user_dialog, "layout/add_user_dialog_0", "AddUserBinding2");
         add(R.layout.register_dialog_fragment, "layout/register_dialog_fragment_0", "RegistrationBinding");
+        add(R.layout.fragment_flight_info, "layout/fragment_flight_info_0", "FlightInfoBindingImpl");
+        add(R.layout.logbook_item_details, "layout/logbook_item_details_0", "FlightSummaryBinding");
+        add(R.layout.penalty_zone_dialog_fragment, "layout/penalty_zone_dialog_fragment_0", "PenaltyZoneDialogBinding");
+        add(R.layout.add_flight_task_dialog, "layout/add_flight_task_dialog_0", "FlightTaskDialogBinding");
+        add(R.layout.activity_flight, "layout/activity_flight_0", "FlyScreenBinding");
+        add(R.layout.activity_flight, "layout-land/activity_flight_0", "FlyRightBinding");
     }
 
     @Override

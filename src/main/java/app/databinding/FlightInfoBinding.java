@@ -6,6 +6,10 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import org.obvavia.albatross.R;
 
 import org.obvavia.albatross.data.Glider;
 import org.obvavia.albatross.data.units.Units;
@@ -48,4 +52,9 @@ public abstract class FlightInfoBinding extends ViewDataBinding {
   public abstract void setUnits(Units units);
 
   public abstract void setGlider(Glider glider);
+
+    public static FlightInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_flight_info, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

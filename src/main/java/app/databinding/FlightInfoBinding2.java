@@ -7,6 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import org.obvavia.albatross.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.obvavia.albatross.data.units.Units;
@@ -48,42 +52,51 @@ public abstract class FlightInfoBinding2 extends ViewDataBinding {
      * of the parameters has to match the order the subclass passes its bound views.
      */
     public FlightInfoBinding2(final Object bindingComponent, final View view, final int localFieldCount,
-                                 final AlbatrosEditTextView pilotNameEdit,
+                                 final AlbatrosEditTextView averageSpeed,
                                  final Button b1,
-                                 final Button saveButton, final Button b2,
-                                 final AlbatrosEditTextView startTimeEdit,
-                                 final AlbatrosEditTextView endTimeEdit,
+                                 final Button btReplay, final Button b2,
+                                 final AlbatrosEditTextView entryAltitude,
+                                 final AlbatrosEditTextView entrySpeed,
                                  final ImageView imageView2,
-                                 final AlbatrosEditTextView distanceEdit,
+                                 final AlbatrosEditTextView laps,
                                  final LinearLayout linearLayout9,
-                                 final AlbatrosEditTextView altitudeEdit,
-                                 final RecyclerView statsList,
-                                 final AlbatrosEditTextView speedEdit,
-                                 final AlbatrosEditTextView durationEdit,
+                                 final AlbatrosEditTextView penaltyPoints,
+                                 final RecyclerView rvLapStats,
+                                 final AlbatrosEditTextView safetyZone,
+                                 final AlbatrosEditTextView scoringCode,
                                  final NestedScrollView nestedScrollView2, final LinearLayout ll, final ToolbarView toolbarView) {
 
         super(bindingComponent, view, localFieldCount);
 
-        this.pilotNameEdit = pilotNameEdit;
-        this.saveButton = saveButton;
-        this.startTimeEdit = startTimeEdit;
-        this.endTimeEdit = endTimeEdit;
-        this.distanceEdit = distanceEdit;
-        this.altitudeEdit = altitudeEdit;
-        this.statsList = statsList;
-        this.speedEdit = speedEdit;
-        this.durationEdit = durationEdit;
+        this.averageSpeed = averageSpeed;
+        this.btReplay = btReplay;
+        this.entryAltitude = entryAltitude;
+        this.entrySpeed = entrySpeed;
+        this.laps = laps;
+        this.penaltyPoints = penaltyPoints;
+        this.rvLapStats = rvLapStats;
+        this.safetyZone = safetyZone;
+        this.scoringCode = scoringCode;
     }
 
-    public final AlbatrosEditTextView pilotNameEdit;
-    public final Button saveButton;
-    public final AlbatrosEditTextView startTimeEdit;
-    public final AlbatrosEditTextView endTimeEdit;
-    public final AlbatrosEditTextView distanceEdit;
-    public final AlbatrosEditTextView altitudeEdit;
-    public final RecyclerView statsList;
-    public final AlbatrosEditTextView speedEdit;
-    public final AlbatrosEditTextView durationEdit;
+    public final AlbatrosEditTextView averageSpeed;
+    public final Button btReplay;
+    public final AlbatrosEditTextView entryAltitude;
+    public final AlbatrosEditTextView entrySpeed;
+    public final AlbatrosEditTextView laps;
+    public final AlbatrosEditTextView penaltyPoints;
+    public final RecyclerView rvLapStats;
+    public final AlbatrosEditTextView safetyZone;
+    public final AlbatrosEditTextView scoringCode;
 
     public abstract void setFlightName(String flightName);
+
+    public static FlightInfoBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.logbook_item_details, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FlightInfoBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -94,7 +94,7 @@ public class FlightSummaryBinding extends FlightInfoBinding2 {
                 // do not change which views are written.
                 dirtyFlags |= zoneEntered ? 32L : 16L;
             }
-            zoneEnteredText = zoneEntered ? this.zoneEnteredView.getResources().getString(R.string.yes) : this.zoneEnteredView.getResources().getString(R.string.no);
+            zoneEnteredText = zoneEntered ? this.safetyZone.getResources().getString(R.string.yes) : this.safetyZone.getResources().getString(R.string.no);
         } else {
             scoringCode = null;
             zoneEnteredText = null;
@@ -105,21 +105,21 @@ public class FlightSummaryBinding extends FlightInfoBinding2 {
         // Units are applied before the values, so the float values below are shown with the
         // current units.
         if ((dirtyFlags & 9L) != 0L) {
-            AlbatrosEditTextViewKt.unitAdapter(this.avgSpeedView, speed);
-            AlbatrosEditTextViewKt.unitAdapter(this.startEntryAltiView, altitude);
-            AlbatrosEditTextViewKt.unitAdapter(this.startEntrySpeedView, speed);
+            AlbatrosEditTextViewKt.unitAdapter(this.averageSpeed, speed);
+            AlbatrosEditTextViewKt.unitAdapter(this.entryAltitude, altitude);
+            AlbatrosEditTextViewKt.unitAdapter(this.entrySpeed, speed);
         }
         if ((dirtyFlags & 12L) != 0L) {
             // Whenever 12 matches, every stat view is written, even if only one stat field
             // changed.
-            BindingAdapters.setValueFloat(this.avgSpeedView, allTrianglesAvgSpeed);
-            BindingAdapters.setValueFloat(this.startEntryAltiView, startEntryAlti);
-            BindingAdapters.setValueFloat(this.startEntrySpeedView, startEntrySpeed);
-            BindingAdapters.setValueInt(this.lapsView, laps);
+            BindingAdapters.setValueFloat(this.averageSpeed, allTrianglesAvgSpeed);
+            BindingAdapters.setValueFloat(this.entryAltitude, startEntryAlti);
+            BindingAdapters.setValueFloat(this.entrySpeed, startEntrySpeed);
+            BindingAdapters.setValueInt(this.laps, laps);
             BindingAdapters.setValue(this.timeOnTaskView, timeOnTask);
-            BindingAdapters.setValueInt(this.startPenaltyPointsView, startPenaltyPoints);
-            BindingAdapters.setValue(this.zoneEnteredView, zoneEnteredText);
-            BindingAdapters.setValue(this.scoringCodeView, scoringCode);
+            BindingAdapters.setValueInt(this.penaltyPoints, startPenaltyPoints);
+            BindingAdapters.setValue(this.safetyZone, zoneEnteredText);
+            BindingAdapters.setValue(this.scoringCode, scoringCode);
         }
         // 10 = flightName or full rebind.
         if ((dirtyFlags & 10L) != 0L) {
@@ -224,19 +224,19 @@ public class FlightSummaryBinding extends FlightInfoBinding2 {
         // Slot indices must match the layout. Slots 0–9 are bound views and 10–18 are id-only
         // views.
         super(dataBindingComponent, view, 1, (AlbatrosEditTextView) objArr[5], (Button) objArr[18], (Button) objArr[17], (Button) objArr[15], (AlbatrosEditTextView) objArr[2], (AlbatrosEditTextView) objArr[4], (ImageView) objArr[13], (AlbatrosEditTextView) objArr[6], (LinearLayout) objArr[16], (AlbatrosEditTextView) objArr[3], (RecyclerView) objArr[14], (AlbatrosEditTextView) objArr[7], (AlbatrosEditTextView) objArr[9], (NestedScrollView) objArr[11], (LinearLayout) objArr[12], (ToolbarView) objArr[10]);
-        this.avgSpeedView.setTag(null);
-        this.startEntryAltiView.setTag(null);
-        this.startEntrySpeedView.setTag(null);
-        this.lapsView.setTag(null);
+        this.averageSpeed.setTag(null);
+        this.entryAltitude.setTag(null);
+        this.entrySpeed.setTag(null);
+        this.laps.setTag(null);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.flightNameView = (AlbatrosEditTextView) objArr[1];
         this.flightNameView.setTag(null);
         this.timeOnTaskView = (AlbatrosEditTextView) objArr[8];
         this.timeOnTaskView.setTag(null);
-        this.startPenaltyPointsView.setTag(null);
-        this.zoneEnteredView.setTag(null);
-        this.scoringCodeView.setTag(null);
+        this.penaltyPoints.setTag(null);
+        this.safetyZone.setTag(null);
+        this.scoringCode.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Marks a full rebind, so the first executeBindings pass fills every view.
         synchronized (this) {

@@ -8,6 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import org.obvavia.albatross.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -59,4 +63,9 @@ public abstract class ZoneDialogBinding extends ViewDataBinding {
     public abstract void setZone(@Nullable MapEntity.PenaltyZone var1);
 
     public abstract void setName(@Nullable String var1);
+
+    public static ZoneDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.penalty_zone_dialog_fragment, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }
