@@ -14,7 +14,7 @@ public final class BindingRefresher implements Runnable {
     public final void run() {
         // Marks the whole binding as changed before d() runs.
         binding.notifyChange();
-        binding.executePendingBindings();
+        binding.d();
     }
 
 }

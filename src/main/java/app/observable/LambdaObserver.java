@@ -1,17 +1,17 @@
 package app.observable;
 
-import androidx.lifecycle.Observer;
+import n.p.u_2;
 
-import kotlin.jvm.functions.Function1;
+import s.p.b.l;
 
 /**
  * Passes each value of type T unchanged to the block.
  */
-public final class LambdaObserver<T> implements Observer<T> {
+public final class LambdaObserver<T> implements u_2<T> {
 
-    public final Function1 block;
+    public final l block;
 
-    public LambdaObserver(Function1 block) {
+    public LambdaObserver(l block) {
         this.block = block;
     }
 

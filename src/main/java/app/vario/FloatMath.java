@@ -36,7 +36,7 @@ public final class FloatMath {
             if (notEmpty) {
                 try {
                     Float parsed;
-                    if ((parsed = kotlin.text.StringsKt.toFloatOrNull(text)) == null) {
+                    if ((parsed = q.a.s.a.h0(text)) == null) {
                         result = NumberFormat.getInstance().parse(text).floatValue();
                     } else {
                         result = parsed;

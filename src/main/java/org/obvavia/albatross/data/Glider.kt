@@ -18,7 +18,7 @@ data class Glider(
     var selfLaunch: Boolean = false,
     var stallSpeed: Float = 15.8333333f, var vne: Float = 61.1111111f,
     var fixChannelEnabled: Boolean = false, var fixChannel: Int = 1
-):androidx.databinding.BaseObservable(), Parcelable{
+):n.k.a(), Parcelable{
     /**
      * Fields are read back in exactly the order writeToParcel writes them; adding, removing or
      * reordering a field in one place without the other shifts every later value.

@@ -18,6 +18,6 @@ data class Graphics(
     var driftTailEnabled : Boolean = false,
     var tailSize:Int=2,
     var tailDuration:Int = 180
-) : androidx.databinding.BaseObservable() {
+) : n.k.a() {
 
 }

@@ -1,3 +1,3 @@
 package org.obvavia.albatross.data
 
-data class UserData (var userName : String = "", var userSurname : String = "") : androidx.databinding.BaseObservable()
+data class UserData (var userName : String = "", var userSurname : String = "") : n.k.a()

@@ -16,4 +16,4 @@ data class VarioSC(
     var negativeBeeping: Float = 0f,
     var quiteRangeEnabled: Boolean = false,
     var quiteRange: Float = 0f
-) : androidx.databinding.BaseObservable()
+) : n.k.a()

@@ -1,6 +1,6 @@
 package org.obvavia.albatross.data
 
-import androidx.databinding.BaseObservable as a
+import n.k.a
 
 /**
  * Every field is a var with a default, so a Voice built with no arguments holds the full default

@@ -66,7 +66,7 @@ data class Units(
         availableUnits = UnitDefaults.freq_list
         defaultUnit = UnitDefaults.freq
     },
-) : androidx.databinding.BaseObservable()
+) : n.k.a()
 
 /**
  * Arguments are passed by position, so their order must match the constructor. A new field must be
