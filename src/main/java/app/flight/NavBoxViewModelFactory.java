@@ -1,5 +1,7 @@
 package app.flight;
 
+import javax.inject.Provider;
+
 import android.content.res.Resources;
 
 import app.repository.FlightRepository;
@@ -10,16 +12,16 @@ import app.repository.UserRepository;
 /**
  * Provider that builds a new FlightViewModel on every get.
  */
-public final class NavBoxViewModelFactory implements r.a.a {
+public final class NavBoxViewModelFactory implements Provider {
 
-    public final r.a.a<Resources> resources;
-    public final r.a.a<FlightRepository> firstProvider;
-    public final r.a.a<UserRepository> secondProvider;
-    public final r.a.a<ProfileRepository> thirdProvider;
-    public final r.a.a<StateStorageRepository> fourthProvider;
+    public final Provider<Resources> resources;
+    public final Provider<FlightRepository> firstProvider;
+    public final Provider<UserRepository> secondProvider;
+    public final Provider<ProfileRepository> thirdProvider;
+    public final Provider<StateStorageRepository> fourthProvider;
 
-    public NavBoxViewModelFactory(r.a.a<Resources> resources, r.a.a<FlightRepository> firstProvider, r.a.a<UserRepository> secondProvider,
-                                  r.a.a<ProfileRepository> thirdProvider, r.a.a<StateStorageRepository> fourthProvider) {
+    public NavBoxViewModelFactory(Provider<Resources> resources, Provider<FlightRepository> firstProvider, Provider<UserRepository> secondProvider,
+                                  Provider<ProfileRepository> thirdProvider, Provider<StateStorageRepository> fourthProvider) {
         this.resources = resources;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -1,5 +1,7 @@
 package app.flight;
 
+import javax.inject.Provider;
+
 import app.repository.FlightTaskDataRepository;
 import app.repository.ProfileRepository;
 import app.repository.UserRepository;
@@ -7,13 +9,13 @@ import app.repository.UserRepository;
 /**
  * Provider that builds a new MapTaskViewModel on every get.
  */
-public final class ProcessorFactory implements r.a.a {
+public final class ProcessorFactory implements Provider {
 
-  public final r.a.a<FlightTaskDataRepository> firstProvider;
-  public final r.a.a<UserRepository> secondProvider;
-  public final r.a.a<ProfileRepository> thirdProvider;
+  public final Provider<FlightTaskDataRepository> firstProvider;
+  public final Provider<UserRepository> secondProvider;
+  public final Provider<ProfileRepository> thirdProvider;
 
-  public ProcessorFactory(r.a.a<FlightTaskDataRepository> firstProvider, r.a.a<UserRepository> secondProvider, r.a.a<ProfileRepository> thirdProvider) {
+  public ProcessorFactory(Provider<FlightTaskDataRepository> firstProvider, Provider<UserRepository> secondProvider, Provider<ProfileRepository> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;

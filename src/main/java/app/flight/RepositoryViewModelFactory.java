@@ -1,15 +1,17 @@
 package app.flight;
 
+import javax.inject.Provider;
+
 import app.repository.NavBoxSettingsRepository;
 
 /**
  * Provider that wraps the repository in a new NavBoxSettingsUpdater on every get.
  */
-public final class RepositoryViewModelFactory implements r.a.a {
+public final class RepositoryViewModelFactory implements Provider {
 
-  public final r.a.a<NavBoxSettingsRepository> repositoryProvider;
+  public final Provider<NavBoxSettingsRepository> repositoryProvider;
 
-  public RepositoryViewModelFactory(r.a.a<NavBoxSettingsRepository> repositoryProvider) {
+  public RepositoryViewModelFactory(Provider<NavBoxSettingsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

@@ -2,19 +2,19 @@ package app.ui;
 
 import java.util.List;
 
-import m.a.j0;
-import m.a.t0;
+import androidx.lifecycle.Observer;
 
-import n.p.u_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import org.obvavia.albatross.EditNavBoxSettingsActivity;
-
-import q.a.s.a;
 
 /**
  * Observer that hands each new nav box list to a display initializer started through a.K.
  */
-public final class ListChangeObserver<T> implements u_2 {
+public final class ListChangeObserver<T> implements Observer {
 
   public final EditNavBoxSettingsActivity activity;
 
@@ -27,7 +27,8 @@ public final class ListChangeObserver<T> implements u_2 {
     // The incoming value is assumed to be a List; any other type fails with ClassCastException.
     List nbs = (List) list;
 
-    a.K(t0.e, j0.b_3, null, new NavBoxDisplayInit(this, nbs, null), 2, null);
+    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+        (scope, completion) -> new NavBoxDisplayInit(this, nbs).init(completion));
 
   }
 }

@@ -6,8 +6,9 @@ import app.ui.navbox.NavBoxSettingsAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.obvavia.albatross.R
+import org.obvavia.albatross.persistence.NavBoxSettings
 
-class NavBoxDisplayInit(val activity: ListChangeObserver, val settings: MutableList<NavBoxSetting>) {
+class NavBoxDisplayInit(val activity: ListChangeObserver<*>, val settings: MutableList<NavBoxSettings>) {
     suspend fun init() {
         settings.toString()
         val act = activity.activity

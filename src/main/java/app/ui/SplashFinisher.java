@@ -19,7 +19,7 @@ public final class SplashFinisher implements Runnable {
   @Override
   public final void run() {
     Intent intent = new Intent(this.activity, MainActivity.class);
-    this.activity.getIntent().addFlags(268435456);
+    intent.addFlags(268435456);
     // Start first, then finish, so the splash stays until the next activity is launched.
     this.activity.startActivity(intent);
     this.activity.finish();

@@ -28,7 +28,7 @@ class SplashActivity : BaseActivity() {
 
         // Database setup runs on the IO dispatcher so the splash stays responsive.
         GlobalScope.launch(Dispatchers.IO) {
-            InitDbCoroutine(this@SplashActivity)
+            InitDbCoroutine(this@SplashActivity, null).invokeSuspend(Unit)
         }
 
 

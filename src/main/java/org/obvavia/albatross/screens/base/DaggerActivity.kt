@@ -1,5 +1,7 @@
 package org.obvavia.albatross.screens.base
 
+import android.os.Bundle
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -9,6 +11,11 @@ abstract class DaggerActivity : BaseActivity(), HasAndroidInjector {
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+    }
 
     /**
      * Dagger uses this to inject fragments and other members hosted by this activity.

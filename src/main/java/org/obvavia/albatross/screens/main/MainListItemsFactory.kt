@@ -10,13 +10,13 @@ object MainListItemsFactory {
     fun getItems() : List<GridItem> {
         val list = mutableListOf<GridItem>()
         with(list) {
-            add(GridItem(type = MainItemType.Flight, nameId = R.string.menu_item_flight, iconId = R.drawable.flight))
-            add(GridItem(type = MainItemType.Task, nameId = R.string.menu_item_task, iconId = R.drawable.task))
-            add(GridItem(type = MainItemType.Logbook, nameId = R.string.menu_item_logbook, iconId = R.drawable.ic_logbook))
-            add(GridItem(type = MainItemType.Settings, nameId = R.string.menu_item_settings, iconId = R.drawable.settings))
-            add(GridItem(type = MainItemType.About, nameId = R.string.menu_item_about, iconId = R.drawable.info_about))
-            // Logo tile with no label: nameId is null, and onMenuItemClick does nothing for it.
-            add(GridItem(type = MainItemType.IcaElectronics, nameId = null, iconId = R.drawable.logo))
+            add(GridItem(type = MainItemType.Flight, titleId = R.string.menu_item_flight, imgId = R.drawable.flight))
+            add(GridItem(type = MainItemType.Task, titleId = R.string.menu_item_task, imgId = R.drawable.task))
+            add(GridItem(type = MainItemType.Logbook, titleId = R.string.menu_item_logbook, imgId = R.drawable.ic_logbook))
+            add(GridItem(type = MainItemType.Settings, titleId = R.string.menu_item_settings, imgId = R.drawable.settings))
+            add(GridItem(type = MainItemType.About, titleId = R.string.menu_item_about, imgId = R.drawable.info_about))
+            // Logo tile with no label: titleId is null, and onMenuItemClick does nothing for it.
+            add(GridItem(type = MainItemType.IcaElectronics, titleId = null, imgId = R.drawable.logo))
         }
         return list
     }
