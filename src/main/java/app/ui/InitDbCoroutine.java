@@ -32,7 +32,7 @@ public final class InitDbCoroutine extends SuspendLambda implements Function2<Co
   }
 
   @Override
-  public final Object invoke(Object obj, Object completion) {
+  public final Object invoke(CoroutineScope obj, Continuation<? super Unit> completion) {
     Intrinsics.checkNotNullParameter((Continuation) completion, "completion");
     InitDbCoroutine coroutine = new InitDbCoroutine(this.activity, (Continuation) completion);
     coroutine.scope = (CoroutineScope) obj;
