@@ -197,7 +197,7 @@ public class FlyRightBinding extends FlyBaseBinding  {
                 if ((dirtyFlags & 0x31L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.units
-                                viewModelUnits = viewModel.units;
+                                viewModelUnits = viewModel.getUnits();
                         }
                         updateRegistration(0, viewModelUnits);
 
@@ -214,7 +214,7 @@ public class FlyRightBinding extends FlyBaseBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.mc
-                            viewModelMC = viewModel.mc;
+                            viewModelMC = viewModel.getBearingState();
                         }
                         updateLiveDataRegistration(1, viewModelMC);
 
@@ -240,9 +240,9 @@ public class FlyRightBinding extends FlyBaseBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.airdata
-                            viewModelAirdata = viewModel.airdata;
+                            viewModelAirdata = viewModel.getAirDataState();
                             // read viewModel.infodata
-                            viewModelInfodata = viewModel.infodata;
+                            viewModelInfodata = viewModel.getInfoState();
                         }
                         updateLiveDataRegistration(2, viewModelAirdata);
                         updateLiveDataRegistration(3, viewModelInfodata);
@@ -283,7 +283,7 @@ public class FlyRightBinding extends FlyBaseBinding  {
                                     viewModelInfodataGetValueGetWindSpeed = viewModelInfodataGetValue.getWindSpeed();
                                 }
                                 // wind speed converted by the view model, shown as a whole number
-                                viewModelWindSpeedString = java.lang.String.valueOf((int) (viewModel != null ? viewModel.tInfoData(viewModelInfodataGetValueGetWindSpeed) : 0.0F));
+                                viewModelWindSpeedString = java.lang.String.valueOf((int) (viewModel != null ? viewModel.convertWind(viewModelInfodataGetValueGetWindSpeed) : 0.0F));
                         }
                 }
         }

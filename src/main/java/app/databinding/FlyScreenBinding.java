@@ -200,7 +200,7 @@ public class FlyScreenBinding extends FlyBaseBinding  {
                 if ((dirtyFlags & 0x31L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.units
-                                viewModelUnits = viewModel.units;
+                                viewModelUnits = viewModel.getUnits();
                         }
                         updateRegistration(0, viewModelUnits);
 
@@ -218,7 +218,7 @@ public class FlyScreenBinding extends FlyBaseBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.mc
-                            viewModelMC = viewModel.mc;
+                            viewModelMC = viewModel.getBearingState();
                         }
                         updateLiveDataRegistration(1, viewModelMC);
 
@@ -244,9 +244,9 @@ public class FlyScreenBinding extends FlyBaseBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.airdata
-                            viewModelAirdata = viewModel.airdata;
+                            viewModelAirdata = viewModel.getAirDataState();
                             // read viewModel.infodata
-                            viewModelInfodata = viewModel.infodata;
+                            viewModelInfodata = viewModel.getInfoState();
                         }
                         updateLiveDataRegistration(2, viewModelAirdata);
                         updateLiveDataRegistration(3, viewModelInfodata);
@@ -289,7 +289,7 @@ public class FlyScreenBinding extends FlyBaseBinding  {
                                     viewModelInfodataGetValueGetWindSpeed = viewModelInfodataGetValue.getWindSpeed();
                                 }
                                 // wind speed converted by the view model, shown as a whole number
-                                viewModelWindSpeedString = java.lang.String.valueOf((int) (viewModel != null ? viewModel.tInfoData(viewModelInfodataGetValueGetWindSpeed) : 0.0F));
+                                viewModelWindSpeedString = java.lang.String.valueOf((int) (viewModel != null ? viewModel.convertWind(viewModelInfodataGetValueGetWindSpeed) : 0.0F));
                         }
                 }
         }

@@ -13,9 +13,9 @@ public final class ClearHandleRunnable implements Runnable {
 
   @Override
   public final void run() {
-    o.e.a.b.h.i.l line = this.owner.secondaryLine;
+    com.google.android.gms.maps.model.Polyline line = this.owner.secondaryLine;
     if (line != null) {
-      line.a();
+      line.remove();
     }
     // Cleared even when already null, so the run is idempotent.
     this.owner.secondaryLine = null;

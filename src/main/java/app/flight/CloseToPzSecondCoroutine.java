@@ -1,50 +1,50 @@
 package app.flight;
 
-import m.a.z;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that sets one fixed color on the map object held in mapHolder.
  */
-@s.m.j.a.e(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     c = "org.obvavia.albatross.viewmodels.SectorViewModel$isCloseToPz$2$2",
     f = "SectorViewModel.kt",
     l = {},
     m = "invokeSuspend"
 )
-public final class CloseToPzSecondCoroutine extends s.m.j.a.h implements s.p.b.p_2<z, s.m.d<? super s.j_2>, Object> {
+public final class CloseToPzSecondCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-  public final s.d mapHolder;
+  public final kotlin.Pair mapHolder;
 
-  public z scope;
+  public CoroutineScope scope;
 
-  public CloseToPzSecondCoroutine(s.d mapHolder, s.m.d completion) {
+  public CloseToPzSecondCoroutine(kotlin.Pair mapHolder, kotlin.coroutines.Continuation completion) {
     super(2, completion);
     this.mapHolder = mapHolder;
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    s.p.c.k.e((s.m.d) p2, "completion");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.coroutines.Continuation) p2, "completion");
     CloseToPzSecondCoroutine coroutine = new CloseToPzSecondCoroutine(this.mapHolder,
-        (s.m.d) p2);
-    coroutine.scope = (z) p1;
-    return (Object) coroutine.invokeSuspend(s.j_2.a);
+        (kotlin.coroutines.Continuation) p2);
+    coroutine.scope = (CoroutineScope) p1;
+    return (Object) coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
-  public final s.m.d<s.j_2> create(Object p1, s.m.d<?> p2) {
-    s.p.c.k.e(p2, "completion");
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object p1, kotlin.coroutines.Continuation<?> p2) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "completion");
     CloseToPzSecondCoroutine coroutine = new CloseToPzSecondCoroutine(this.mapHolder,
-        (s.m.d) p2);
-    coroutine.scope = (z) p1;
-    return (s.m.d<s.j_2>) (s.m.d) coroutine;
+        (kotlin.coroutines.Continuation) p2);
+    coroutine.scope = (CoroutineScope) p1;
+    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     // Rethrows a failed resume result before the color is set.
-    q.a.s.a.f0(obj);
-    ((o.e.a.b.h.i.j_2)this.mapHolder.e).b(295239680);
-    return s.j_2.a;
+    kotlin.ResultKt.throwOnFailure(obj);
+    ((com.google.android.gms.maps.model.Polygon)this.mapHolder.getFirst()).setFillColor(295239680);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package app.flight;
 /**
  * Shared error handler that prints any stream error.
  */
-public final class ErrorPrinter<T> implements q.a.o.b {
+public final class ErrorPrinter<T> implements io.reactivex.functions.Consumer {
 
   public static final ErrorPrinter instance = new ErrorPrinter();
 

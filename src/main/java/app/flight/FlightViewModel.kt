@@ -64,8 +64,9 @@ import org.obvavia.albatross.persistence.Flight
 import org.obvavia.albatross.persistence.User
 import org.obvavia.albatross.registration.RegistrationData
 import app.colorpicker.CommDataFormatter
+import app.colorpicker.sendWith
 import app.event.SingleLiveEvent
-import app.flights.ActivityState
+import app.flights.ValueHolder as ActivityState
 import app.flights.FlightState
 import app.repository.FlightRepository
 import app.repository.ProfileRepository
@@ -77,9 +78,9 @@ constructor(
     private val resources: Resources,
     private val flightRepository: FlightRepository,
     userRepository: UserRepository,
-    private val profileRepository: ProfileRepository,
-    private val stateStorageRepository: StateStorageRepository
-) : BaseMapViewModel(
+    profileRepository: ProfileRepository,
+    val stateStorageRepository: StateStorageRepository
+) : SectorViewModel(
     profileRepository, userRepository
 ) {
 
@@ -101,7 +102,7 @@ constructor(
     var disposables = CompositeDisposable()
     var registrationData: RegistrationData? = null
     var deviceInfo: DeviceInfo? = null
-    private val circles = mutableListOf<Circle>()
+    @JvmField val circles = mutableListOf<Circle>()
     private var unusedCounter = 0
     private var unusedIndex = 0
     private var unusedSpeed = 0.0f
@@ -119,10 +120,14 @@ constructor(
     var bearingState = MutableLiveData<Double>().apply { value = 0.0 }
 
     var flightState = FlightState()
+    val route get() = flightState
+    val homeState = HomeState()
+    val flightData get() = homeState
+    var paused = false
     var flightChanged = false
     var trackingStatus = TrackingStatus(TrackingMode.NONE)
 
-    private var pendingCount = 0
+    @JvmField var pendingCount = 0
 
 
 
@@ -201,18 +206,27 @@ constructor(
         if (!inFlight) {
             // A fresh state is built from the logger's own in-flight flag, and the statistics are
             // rebuilt from the current task geometry.
-            flightState = FlightState(aendering = logger.loggerState.inFlight)
+            flightState = FlightState().apply { hasStarted = logger.loggerState.inFlight }
             firstCamMove = false
             flightState.apply {
                 stat = FlightStat(task.sideLength, task.baseLength)
-                stat?.setSignatureValid(signatureValid)
+                stat?.signatureValid = signatureValid
             }
         }
 
-        logger.lastPosition?.let { lst ->
+        logger.getLastPosition()?.let { lst ->
             lastPositionState.postValue(lst)
         }
         inFlight = false
+    }
+
+    fun updateTask(task: String) = viewModelScope.launch {
+        FlightUpdateTaskCoroutine(this, this@FlightViewModel, task).run()
+    }
+
+    /** Ground reference altitude (m) that heights above home are measured from. */
+    class HomeState(var altitude: Int = 0) {
+        val altitudeReference get() = altitude.toFloat()
     }
 
     // event communication
@@ -232,7 +246,7 @@ constructor(
                         profile, user.value!!, settings
                     ),
                     task
-                ).sendSettings(StreamEncoder, albatrossRequestSettings)
+                ).let { formatter -> viewModelScope.launch(Dispatchers.IO) { formatter.sendWith(albatrossRequestSettings, StreamEncoder) } }
             }
         }
     }
@@ -248,9 +262,9 @@ constructor(
             FlightViewModel.TelematicsType.STATISTICS -> {
                 if (telematicsBody is StatisticsBody) {
                     val statBody = telematicsBody
-                    val sector = statBody.getSector()
-                    val time = statBody.getStartTimestamp()
-                    val altitude = statBody.getStartAlt()
+                    val sector = statBody.sector
+                    val time = statBody.startTimestamp
+                    val altitude = statBody.startAlt
 
                     // The serial is 0 when no device info is known. Failures only print a stack
                     // trace, and there is no retry.
@@ -375,7 +389,7 @@ constructor(
 
             }
         }
-        flightState.stat?.setSignatureValid(signatureValid)
+        flightState.stat?.signatureValid = signatureValid
 
     }
 
@@ -448,10 +462,10 @@ constructor(
 
             // These values come from the newly reset statistics; -1 and 0 stand in when there are
             // none.
-            val flightStart: Long = flightState.stat?.getFlightStart() ?: -1L
-            val startAlt: Float = flightState.stat?.getStartAltitude() ?: 0.0f
-            val startSpeed: Float = flightState.stat?.getStartEntrySpeed() ?: 0.0f
-            val startPoints: Int = flightState.stat?.getStartPenaltyPoints() ?: 0
+            val flightStart: Long = flightState.stat?.flightStart ?: -1L
+            val startAlt: Float = flightState.stat?.startAltitude ?: 0.0f
+            val startSpeed: Float = flightState.stat?.startEntrySpeed ?: 0.0f
+            val startPoints: Int = flightState.stat?.startPenaltyPoints ?: 0
             postTelematics(
                 TelematicsType.STATISTICS,
                 StatisticsBody(
@@ -495,10 +509,10 @@ constructor(
             logger.setFlightOfDay(nextNum)
         }
 
-        val flightStart: Long = flightState.stat?.getFlightStart() ?: -1L
-        val startAlt: Float = flightState.stat?.getStartAltitude() ?: 0.0f
-        val startSpeed: Float = flightState.stat?.getStartEntrySpeed() ?: 0.0f
-        val startPoints: Int = flightState.stat?.getStartPenaltyPoints() ?: 0
+        val flightStart: Long = flightState.stat?.flightStart ?: -1L
+        val startAlt: Float = flightState.stat?.startAltitude ?: 0.0f
+        val startSpeed: Float = flightState.stat?.startEntrySpeed ?: 0.0f
+        val startPoints: Int = flightState.stat?.startPenaltyPoints ?: 0
         postTelematics(TelematicsType.STATISTICS, StatisticsBody(flightStart, startAlt, startSpeed, startPoints, flightState.lapCount, StatisticsSector.TAKE_OFF.id))
 
         // On exit, or once the flight has ended, the state is kept. Otherwise event 4 is sent for
@@ -530,7 +544,7 @@ constructor(
     // mph. Any other unit, or missing settings, gives 0.
     fun convertWind(value: Float): Float {
         return settings.value?.let { alertSettings ->
-            when (alertSettings.getUnits().getWind()) {
+            when (alertSettings.units.wind) {
                 AppUnit.KTS -> {
                     value * 1.943f
                 }
@@ -571,21 +585,21 @@ constructor(
         logger.internalEvent(
             InternalEvent(
                 "HRSTAT:", "Laps: %d".format(
-                    stats.getLaps()
+                    stats.laps
                 )
             )
         )
         logger.internalEvent(
             InternalEvent(
                 "HRSTAT:", "Start Entry Altitude: %.2f m".format(
-                    stats.getStartEntryAlti()
+                    stats.startEntryAlti
                 )
             )
         )
         logger.internalEvent(
             InternalEvent(
                 "HRSTAT:", "Start Penalty points: %d".format(
-                    stats.getStartPenaltyPoints()
+                    stats.startPenaltyPoints
                 )
             )
         )
@@ -593,28 +607,28 @@ constructor(
         logger.internalEvent(
             InternalEvent(
                 "HRSTAT:", "Start Entry Speed: %.2f km/h".format(
-                    stats.getStartEntrySpeed() * 3.6
+                    stats.startEntrySpeed * 3.6
                 )
             )
         )
         logger.internalEvent(
             InternalEvent(
                 "HRSTAT:", "All triangles average speed: %.2f km/h".format(
-                    stats.getAllTrianglesAvgSpeed() * 3.6
+                    stats.allTrianglesAvgSpeed * 3.6
                 )
             )
         )
         logger.internalEvent(
             InternalEvent(
                 "HRSTAT:", "Last triangle average speed: %.2f km/h".format(
-                    stats.getLastTriangleAvgSpeed() * 3.6
+                    stats.lastTriangleAvgSpeed * 3.6
                 )
             )
         )
         logger.internalEvent(
             InternalEvent(
                 "HRSTAT:", "Penalty zone hit: %s".format(
-                    if(stats.getZoneEntered())
+                    if(stats.zoneEntered)
                         "yes"
                     else
                         "no"
@@ -667,12 +681,12 @@ constructor(
             // Reads the channel of the logger captured when this started, not the field. After
             // changeFlightType replaces the logger, a new collector is needed for the new channel,
             // and this loop ends only when the old channel closes.
-            for(event in logger.getChannel()) {
+            for(event in logger.channel) {
                 when(event) {
-                    LoggerEvent.LOGGER_START -> {
+                    LoggerEvent.INFLIGHT -> {
                         flightState.hasStarted = true
                     }
-                    LoggerEvent.LOGGER_STOP -> {
+                    LoggerEvent.END_DETECTED -> {
                         // Clears hasEnded before finishFlight(false) runs, so that call resets the
                         // flight state and the logger state. If it were true, finishFlight would
                         // skip that reset.
@@ -680,10 +694,10 @@ constructor(
                         if (flightType == FlightType.TASK) {
                             taskEventState.postValue("TASK_END")
                         }
-                        if (trackingStatus.getMode() == TrackingMode.POSITION) {
+                        if (trackingStatus.mode == TrackingMode.POSITION) {
                             // Switching to LANDING before postTracking() makes that call send the
                             // land report rather than another position.
-                            trackingStatus.setMode(TrackingMode.LANDING)
+                            trackingStatus.mode = TrackingMode.LANDING
                             trackingStatus.setLoading(false)
                             postTracking()
                         }
@@ -691,7 +705,7 @@ constructor(
                         Handler(Looper.getMainLooper()).post(FlightEndRunnable(this@FlightViewModel))
                         finishFlight(false)
                     }
-                    LoggerEvent.LOG_FILE_OPENED -> {
+                    LoggerEvent.LOG_CREATED -> {
                         try {
                             var calendar = Calendar.getInstance()
                             // The stored flight number is one past nextFlightNumber(), which
@@ -700,7 +714,7 @@ constructor(
                             var nextNum = nextFlightNumber()
 
                             flightRepository.insertFlight(Flight(0, 1, 1, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
-                                calendar.get(Calendar.DAY_OF_MONTH), nextNum + 1, true, false))
+                                calendar.get(Calendar.DAY_OF_MONTH), nextNum, true, false))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -726,8 +740,8 @@ constructor(
         override fun run() {
             when(id) {
                 0 -> {
-                    (computedModel as FlightViewModel).postTelematics(TelematicsType.STATISTICS, StatisticsBody(computedModel.flightState.stat?.getFlightStart() ?: -1L , computedModel.flightState.stat?.getStartAltitude() ?: 0.0f, computedModel.flightState.stat?.getStartEntrySpeed() ?: 0.0f, computedModel.flightState.stat?.getStartPenaltyPoints() ?: 0, computedModel.flightState.lapCount, StatisticsSector.TAKE_OFF.id))
-                    computedModel.trackingStatus.setMode(TrackingMode.POSITION)
+                    (computedModel as FlightViewModel).postTelematics(TelematicsType.STATISTICS, StatisticsBody(computedModel.flightState.stat?.flightStart ?: -1L , computedModel.flightState.stat?.startAltitude ?: 0.0f, computedModel.flightState.stat?.startEntrySpeed ?: 0.0f, computedModel.flightState.stat?.startPenaltyPoints ?: 0, computedModel.flightState.lapCount, StatisticsSector.TAKE_OFF.id))
+                    computedModel.trackingStatus.mode = TrackingMode.POSITION
                     computedModel.trackingStatus.setLoading(false)
                 }
                 1 -> {
@@ -736,7 +750,7 @@ constructor(
                 }
                 2 ->    {
                     (computedModel as FlightViewModel).trackingStatus.setLoading(false)
-                    (computedModel as FlightViewModel).trackingStatus.setMode(TrackingMode.NONE)
+                    (computedModel as FlightViewModel).trackingStatus.mode = TrackingMode.NONE
                 }
 
             }
@@ -765,7 +779,7 @@ constructor(
 
     lateinit var planeMarker : Marker
     private var defaultLine : Polyline? = null
-    private var secondaryLine: Polyline? = null
+    @JvmField var secondaryLine: Polyline? = null
 
     fun updateCameraFromTask() {
         // Moves the camera to the task centre and hides the task overlay. The marker is created
@@ -802,7 +816,7 @@ constructor(
 
                     settings.value?.let {others ->
                         val img = BitmapFactory.decodeResource(resources, gliderIconId)
-                        val gliderColor = others.getGraphics().getGliderColor()
+                        val gliderColor = others.graphics.gliderColor
                         val newImage = img?.let{ bMap ->
                             val width = bMap.width
                             val height =  bMap.height
@@ -851,9 +865,9 @@ constructor(
 
             trackingStatus.setLoading(true)
 
-            when(trackingStatus.getMode()) {
+            when(trackingStatus.mode) {
                 TrackingMode.LANDING -> {
-                    val time = currentAirData!!.getCreatedAt()
+                    val time = currentAirData!!.createdAt
                     val body = TrackingLandBody(time)
                     TrackingClient.api.postLand(deviceInfo!!.serial, body)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -861,22 +875,22 @@ constructor(
 
                 }
                 TrackingMode.POSITION -> {
-                    val time = airData.getCreatedAt()
-                    val lon = airData.getLongitude()
-                    val lat = airData.getLatitude()
-                    val vario = airData.getVario()
-                    val groundTrack = airData.getGroundTrack()
-                    val groundSpeed = airData.getGroundSpeed()
-                    val airSpeed = airData.getAirSpeed()
-                    val pitch = airData.getPitch()
-                    val roll = airData.getRoll()
-                    val baroAlt = airData.getAltitude()
-                    val gpsAlt = airData.getGpsAltitude()
-                    val gpsValid = if (!airData.isGpsInvalid()) { 1 } else { 0 }
-                    val satellites = airData.getSatellitesInUse().toInt()
+                    val time = airData.createdAt
+                    val lon = airData.longitude
+                    val lat = airData.latitude
+                    val vario = airData.vario
+                    val groundTrack = airData.groundTrack.toDouble()
+                    val groundSpeed = airData.groundSpeed
+                    val airSpeed = airData.airSpeed
+                    val pitch = airData.pitch
+                    val roll = airData.roll
+                    val baroAlt = airData.altitude
+                    val gpsAlt = airData.gpsAltitude
+                    val gpsValid = if (!airData.isGpsInvalid) { 1 } else { 0 }
+                    val satellites = airData.satellitesInUse.toInt()
                     val load = 0
-                    val battery = airData.getBatteryVoltage()
-                    val enl = airData.getEnl()
+                    val battery = airData.batteryVoltage
+                    val enl = airData.enl.toInt()
 
 
                         val body = TrackingPositionBody(
@@ -907,18 +921,18 @@ constructor(
                     // Without settings or a glider, no take-off is sent, but loading stays set.
                     settings.value?.let { settings ->
                         settings.glider?.let { glider ->
-                                val time = airData.getCreatedAt()
+                                val time = airData.createdAt
                                 val gliderBody = TrackingTakeOffBody.Glider(
-                                    glider.getModelName(),
-                                    glider.getRegisterNum(),
-                                    glider.getCompetitionNum(),
-                                    glider.getWeight(),
-                                    glider.getSpan(),
-                                    glider.getWingArea()
+                                    glider.modelName,
+                                    glider.registerNum,
+                                    glider.competitionNum,
+                                    glider.weight,
+                                    glider.span,
+                                    glider.wingArea
                                 )
                                 val pilot = TrackingTakeOffBody.Pilot(
-                                    ((user.value?.getUserName()
-                                        ?: "") + " " + (user.value?.getUserSurname()
+                                    ((user.value?.userName
+                                        ?: "") + " " + (user.value?.userSurname
                                         ?: "")).trim()
                                 )
                                 val taskBody = TrackingTakeOffBody.Task(

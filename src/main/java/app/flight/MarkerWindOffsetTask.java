@@ -1,9 +1,7 @@
 package app.flight;
 
-import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,48 +24,36 @@ public final class MarkerWindOffsetTask<V> implements Callable {
   @Override
   public Object call() {
     // Without air data latCos is 1.0, treating the longitude scale as at the equator.
-    double latCos = this.owner.airDataState.d() != null ? Math.cos(Math.toRadians(((AirData) this.owner.airDataState.d()).getLatitude())) : 1.0d;
+    double latCos = this.owner.getAirDataState().getValue() != null ? Math.cos(Math.toRadians(((AirData) this.owner.getAirDataState().getValue()).getLatitude())) : 1.0d;
     double latOffset = 0.0d;
     double lonOffset = 0.0d;
     // wind drift in metres turned into degrees on a sphere of the Earth's radius
-    if (this.owner.infoState.d() != null) {
+    if (this.owner.getInfoState().getValue() != null) {
       // Arc length to angle: 10 m north gives about 0.00009 degrees latitude.
-      latOffset = Math.toDegrees((((InfoData) this.owner.infoState.d()).getWindSpeed() * Math.cos(Math.toRadians(((InfoData) this.owner.infoState.d()).getWindDirection()))) / 6371000.0d);
+      latOffset = Math.toDegrees((((InfoData) this.owner.getInfoState().getValue()).getWindSpeed() * Math.cos(Math.toRadians(((InfoData) this.owner.getInfoState().getValue()).getWindDirection()))) / 6371000.0d);
       // Divided by latCos because a degree of longitude shrinks with latitude; near the poles
       // latCos nears 0 and the offset grows without bound.
-      lonOffset = Math.toDegrees((((InfoData) this.owner.infoState.d()).getWindSpeed() * Math.sin(Math.toRadians(((InfoData) this.owner.infoState.d()).getWindDirection()))) / (6371000.0d * latCos));
+      lonOffset = Math.toDegrees((((InfoData) this.owner.getInfoState().getValue()).getWindSpeed() * Math.sin(Math.toRadians(((InfoData) this.owner.getInfoState().getValue()).getWindDirection()))) / (6371000.0d * latCos));
     }
 
 
     Iterable circles = this.owner.circles;
     // Presized from the circle count, with 10 as the fallback.
-    Collection results = (Collection) (new ArrayList(q.a.s.a.r(circles, 10)));
+    Collection results = (Collection) (new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(circles, 10)));
     for (Object item : circles) {
-      o.e.a.b.h.i.d it = (o.e.a.b.h.i.d) item;
+      com.google.android.gms.maps.model.Circle it = (com.google.android.gms.maps.model.Circle) item;
       LatLng latPosition;
-      try {
         // Remote map failures are rethrown unchecked, so one failing circle stops the rest.
-        latPosition = it.a.x0();
-      } catch (RemoteException e) {
-        throw new RuntimeRemoteException(e);
-      }
+        latPosition = it.getCenter();
       // Subtracting moves each circle against the drift vector.
-      double latitude = latPosition.e - latOffset;
+      double latitude = latPosition.latitude - latOffset;
       LatLng lngPosition;
-      try {
-        lngPosition = it.a.x0();
-      } catch (RemoteException e) {
-        throw new RuntimeRemoteException(e);
-      }
-      double longitude = lngPosition.f - lonOffset;
+        lngPosition = it.getCenter();
+      double longitude = lngPosition.longitude - lonOffset;
       LatLng shifted = new LatLng(latitude, longitude);
-      try {
-        it.a.n0(shifted);
-      } catch (RemoteException e) {
-        throw new RuntimeRemoteException(e);
-      }
-      results.add(s.j_2.a);
+        it.setCenter(shifted);
+      results.add(kotlin.Unit.INSTANCE);
     }
-    return s.j_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

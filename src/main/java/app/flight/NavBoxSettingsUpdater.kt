@@ -3,6 +3,8 @@ package app.flight
 import app.observable.ObservableBase
 import app.repository.NavBoxSettingsRepository
 import org.obvavia.albatross.data.NavBoxOptions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 
 class NavBoxSettingsUpdater(val repository: NavBoxSettingsRepository):ObservableBase() {
 
@@ -19,5 +21,11 @@ class NavBoxSettingsUpdater(val repository: NavBoxSettingsRepository):Observable
               repository.navBoxSettingsDao.updateSetting(setting)
           }
 
+    }
+
+    /** Deletes the page's boxes of the given glider; called off the main thread. */
+    fun clearNavBoxes(page: String, gliderId: Int) {
+        @Suppress("UNCHECKED_CAST")
+        runBlocking(block = ClearNavBoxesCoroutine(this, page, gliderId, null) as suspend CoroutineScope.() -> Unit)
     }
 }

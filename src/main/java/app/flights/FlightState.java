@@ -33,6 +33,8 @@ public final class FlightState implements Parcelable {
     public FlightStat stat;
     public boolean takeOffDetected;
     public float zoom;
+    public LatLng cameraTarget;
+    public boolean cameraMoved;
 
     public static final class FlightStateCreator implements Creator {
         public final Object createFromParcel(Parcel in) {

@@ -18,10 +18,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.obvavia.albatross.R
 import org.obvavia.albatross.data.NavBoxOptions
-import org.obvavia.albatross.data.possibleNavBoxSettings
+import org.obvavia.albatross.data.PossibleNavBoxSettings as possibleNavBoxSettings
+import app.flights.NavBoxOptionsAdapter.NavBoxOptionsListener
 import org.obvavia.albatross.data.units.Units
 
-class NavBoxChangeDialogFragment(val units: Units) : p.b.c.a(),
+class NavBoxChangeDialogFragment(val units: Units) : dagger.android.support.DaggerDialogFragment(),
     NavBoxOptionsListener {
 
     private val layoutRes = R.layout.navbox_change_fragment

@@ -26,6 +26,7 @@ public final class VarioTonePlayer {
                         return;
                     }
                     if (state == PlayState.PAUSED || muted) {
+                        sleep(50L);
                         continue;
                     }
 
@@ -143,5 +144,45 @@ public final class VarioTonePlayer {
         } else {
             this.audioTrack = new AudioTrack(3, 8000, 4, 2, this.bufferSize, 1);
         }
+    }
+
+    /** Starts (or resumes) the tone on its own playback thread. */
+    public final synchronized void start() {
+        if (playState == PlayState.PLAYING) {
+            return;
+        }
+        audioTrack.play();
+        boolean running = playState == PlayState.PAUSED;
+        setPlayState(PlayState.PLAYING);
+        if (!running) {
+            playbackThread = new PlaybackThread();
+            playbackThread.start();
+        }
+    }
+
+    public final synchronized void pause() {
+        if (playState == PlayState.PLAYING) {
+            setPlayState(PlayState.PAUSED);
+            audioTrack.pause();
+        }
+    }
+
+    public final synchronized void stop() {
+        setPlayState(PlayState.STOPPED);
+        audioTrack.stop();
+        audioTrack.release();
+    }
+
+    /**
+     * Sets the vertical speed (m/s): lift rises from the zero frequency by positiveOffset over the
+     * range and beeps, sink falls by negativeOffset; inside the quiet range nothing sounds.
+     */
+    public final void setVario(float vario) {
+        float clipped = Math.max(-range, Math.min(range, vario));
+        verticalSpeed = clipped;
+        muted = clipped > sinkLimit && clipped < liftLimit && Math.abs(clipped) <= quietRange;
+        targetFrequency = zeroFrequency + (clipped >= 0 ? positiveOffset : negativeOffset) * clipped / range;
+        toneDuration = clipped > 0 ? Math.max(0.05, 0.4 - 0.07 * clipped) : 0.0;
+        bufferSleepMs = (long) (toneDuration * 1000.0);
     }
 }

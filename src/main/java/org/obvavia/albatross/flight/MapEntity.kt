@@ -232,6 +232,15 @@ sealed class MapEntity {
 
         val timeoutSeconds = 30
 
+        // The fly screen and the tracking body name the same values differently.
+        val center: LatLng get() = origin
+        val rotation: Int get() = angle
+        val penaltyZone: Int get() = maxDistance
+        var sideLength: Int get() = legLength; set(value) { legLength = value }
+        var baseLength: Int get() = altitude; set(value) { altitude = value }
+        var sectorLength: Int get() = speed; set(value) { speed = value }
+        var lineWidth: Int get() = gateWidth; set(value) { gateWidth = value }
+
         lateinit var pointA: LatLng
 
         lateinit var pointB: LatLng

@@ -21,8 +21,8 @@ class BadSatBuilderAction(private val activity: FlightActivity) : (WarningDialog
 
     override fun invoke(builder: WarningDialogFragment.Builder) {
         with(builder) {
-            setTitleId(R.string.bad_gps)
-            setBackHandler(BackHandler(this@BadSatBuilderAction))
+            titleId = R.string.bad_gps
+            backHandler = BackHandler(this@BadSatBuilderAction)
         }
     }
 

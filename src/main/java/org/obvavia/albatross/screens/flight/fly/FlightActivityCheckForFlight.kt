@@ -57,10 +57,10 @@ suspend fun CoroutineScope.checkForFlight(
                         outputSub?.dispose()
                     }
                     rec?.apply {
-                        activity.airDataStream.c(
+                        activity.airDataStream.onNext(
                             AirData(
-                                rec.loc.e,
-                                rec.loc.f,
+                                rec.loc.latitude,
+                                rec.loc.longitude,
                                 rec.gpsAltitude,
                                 rec.groundSpeed,
                                 rec.secondsAfterMidnight,

@@ -14,6 +14,8 @@ import org.obvavia.albatross.parser.InfoData
 import org.obvavia.albatross.persistence.NavBoxSettings
 import org.obvavia.albatross.persistence.toUnitData
 
+private fun getUnit(type: DataFieldType, units: org.obvavia.albatross.data.units.Units) = type.getUnit(units)
+
 object NavBoxFactory {
 
     /**
@@ -111,7 +113,7 @@ object NavBoxFactory {
         fun toDistanceToPointSector(fvm: FlightViewModel, box: NavBoxSettings): NavBox {
             return NavBox(
                 box.titleId,
-                fvm.route.distanceToPointSector,
+                fvm.route.distanceToPoint,
                 getUnit(
                     DataFieldType.DISTANCE_TO_POINT_SECTOR, units.toUnitData()
                 ),
@@ -298,7 +300,7 @@ object NavBoxFactory {
 
             return NavBox(
                 box.titleId,
-                data.satellitesInUse,
+                data.satellitesInUse.toFloat(),
                 getUnit(
                     SATINUSE, units.toUnitData()
                 ),
@@ -312,7 +314,7 @@ object NavBoxFactory {
 
             return NavBox(
                 box.titleId,
-                fvm.route.stat?.startPenaltyPoints ?: 0f,
+                fvm.route.stat?.startPenaltyPoints?.toFloat() ?: 0f,
                 getUnit(
                     PENALTY_POINTS, units.toUnitData()
                 ),
@@ -354,7 +356,7 @@ object NavBoxFactory {
 
             return NavBox(
                 box.titleId,
-                data.servoPulse,
+                data.servoPulse.toFloat(),
                 getUnit(
                     SERVO_PULSE, units.toUnitData()
                 ),
@@ -410,7 +412,7 @@ object NavBoxFactory {
 
             return NavBox(
                 box.titleId,
-                lastInfoData?.altGain ?: 0f,
+                lastInfoData?.altGain?.toFloat() ?: 0f,
                 getUnit(
                     ALT_GAIN, units.toUnitData()
                 ),
@@ -424,7 +426,7 @@ object NavBoxFactory {
 
             return NavBox(
                 box.titleId,
-                lastInfoData?.thermalTime ?: 0f,
+                lastInfoData?.thermalTime?.toFloat() ?: 0f,
                 getUnit(
                     THERMAL_TIME, units.toUnitData()
                 ),
@@ -555,7 +557,7 @@ object NavBoxFactory {
 
             return NavBox(
                 box.titleId,
-                fvm.route.distanceTotal,
+                fvm.route.distanceTotal.toFloat(),
                 getUnit(
                     DISTANCE_TOTAL, units.toUnitData()
                 ),

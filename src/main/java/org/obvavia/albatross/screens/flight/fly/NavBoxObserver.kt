@@ -7,6 +7,6 @@ internal class NavBoxObserver(private val activity:FlightActivity):Observer<List
     override fun onChanged(list:List<NavBoxSettings>) {
         // Room-style observers may fire off the main thread, so the nav box update is always
         // posted to the UI thread.
-        activity.runOnUiThread(NavBoxUpdate(this,list))
+        activity.runOnUiThread(NavBoxSettingsRunnable(activity,list))
     }
 }

@@ -1,10 +1,11 @@
 package org.obvavia.albatross.screens.flight.fly
 
 import org.obvavia.albatross.parser.AirData
+import org.obvavia.albatross.persistence.NavBoxSettings
 
 class NavBoxSettingsRunnable(
     private val activity: FlightActivity,
-    private val boxSettings: List<Any>
+    private val boxSettings: List<NavBoxSettings>
 ) : Runnable {
 
     /**

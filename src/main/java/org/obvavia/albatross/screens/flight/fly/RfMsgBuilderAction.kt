@@ -21,8 +21,8 @@ class RfMsgBuilderAction(private val activity: FlightActivity) : (WarningDialogF
 
     override fun invoke(builder: WarningDialogFragment.Builder) {
         with(builder) {
-            setTitleId(R.string.bad_rf)
-            setBackHandler(BackHandler(this@RfMsgBuilderAction))
+            titleId = R.string.bad_rf
+            backHandler = BackHandler(this@RfMsgBuilderAction)
         }
     }
 

@@ -1,6 +1,6 @@
 package org.obvavia.albatross.screens.flight.fly
 
-import org.obvavia.albatross.utils.VarioSound
+import app.vario.VarioTonePlayer as VarioSound
 
 internal class VarioSoundAccessor(private val activity:FlightActivity){
 

@@ -3,6 +3,7 @@ package org.obvavia.albatross.screens.flight.fly
 import android.os.Handler
 import android.os.Looper
 import app.flight.CloseToPzCoroutine
+import kotlinx.coroutines.CoroutineScope
 import app.flight.CloseToPzSecondCoroutine
 import app.flight.FlightViewModel
 import com.google.android.gms.maps.model.LatLng
@@ -48,10 +49,10 @@ class ZoneProximityConsumer(
                 println("ZoneClose: Rect zone is close")
                 // Launched in GlobalScope on the main thread, so the job is not tied to the
                 // activity's lifecycle.
-                GlobalScope.launch(Dispatchers.Main, block = CloseToPzCoroutine(rectZone))
+                GlobalScope.launch(Dispatchers.Main, block = CloseToPzCoroutine(rectZone, null) as suspend CoroutineScope.() -> Unit)
             } else {
                 println("ZoneClose: Rect zone is not close")
-                GlobalScope.launch(Dispatchers.Main, block = CloseToPzSecondCoroutine(rectZone))
+                GlobalScope.launch(Dispatchers.Main, block = CloseToPzSecondCoroutine(rectZone, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
