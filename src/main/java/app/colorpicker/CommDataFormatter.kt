@@ -19,7 +19,7 @@ class CommDataFormatter(
     val task: MapEntity.FlightTask,
 ) {
     fun pilotSettings(): Binary =
-        PilotSettings(userName = settings.user.userName, userSurname = settings.user.userSurname)
+        PilotSettings(pilotName = settings.user.userName, pilotSurname = settings.user.userSurname)
 
     fun varioSettings(): Binary = VarioSCSettings(
         varioSC = settings.settings.varioSC,
@@ -36,7 +36,7 @@ class CommDataFormatter(
             settings.settings.warnings.vneValue = it.vne
             settings.settings.warnings.stallSpeedValue = it.stallSpeed
         }
-        return WarningsSettings(settings = settings.settings.warnings)
+        return WarningsSettings(warnings = settings.settings.warnings)
     }
 
     // Sends every settings block in turn, 100 ms apart.
@@ -47,17 +47,17 @@ class CommDataFormatter(
         delay(100)
         encoder.send(pilotSettings().wrap())
         delay(100)
-        encoder.send(BeepsSettings(settings = settings.settings.beeps).wrap())
+        encoder.send(BeepsSettings(beeps = settings.settings.beeps).wrap())
         delay(100)
         encoder.send(warningsSettings().wrap())
         delay(100)
-        encoder.send(VoiceSettings(settings = settings.settings.voice).wrap())
+        encoder.send(VoiceSettings(voice = settings.settings.voice).wrap())
         delay(100)
         encoder.send(varioSettings().wrap())
         delay(100)
         // Throws NullPointerException if no glider is set, after the first six blocks have already
         // gone out.
-        encoder.send(GliderSettings(settings = settings.settings.glider!!).wrap())
+        encoder.send(GliderSettings(glider = settings.settings.glider!!).wrap())
         delay(100)
         encoder.send(TaskInfoSettings(task = task).wrap())
     }

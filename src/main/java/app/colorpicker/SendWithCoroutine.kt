@@ -18,16 +18,16 @@ suspend fun CommDataFormatter.sendWith(
 ) {
     when(settings) {
         AlbatrossRequestSettings.ALL -> sendAll(encoder)
-        AlbatrossRequestSettings.PILOT_SETTINGS -> encoder.send(pilotSettings().wrap())
+        AlbatrossRequestSettings.PILOT -> encoder.send(pilotSettings().wrap())
         // Throws NullPointerException when no glider is configured, unlike the warnings path which
         // tolerates it.
-        AlbatrossRequestSettings.GLIDER_SETTINGS -> encoder.send(GliderSettings(settings = this.settings.settings.glider!!).wrap())
-        AlbatrossRequestSettings.VOICE_SETTINGS -> encoder.send(VoiceSettings(settings = this.settings.settings.voice).wrap())
-        AlbatrossRequestSettings.VARIO_SETTINGS -> encoder.send(varioSettings().wrap())
-        AlbatrossRequestSettings.WARNING_SETTINGS -> encoder.send(warningsSettings().wrap())
-        AlbatrossRequestSettings.BEEP_SETTINGS -> encoder.send(BeepsSettings(settings = this.settings.settings.beeps).wrap())
-        AlbatrossRequestSettings.TASK_INFO_SETTINGS -> encoder.send(TaskInfoSettings(task).wrap())
-        AlbatrossRequestSettings.TRIANGLE_TASK_DATA -> encoder.send(GpsTriangleTask(task).wrap())
+        AlbatrossRequestSettings.GLIDER -> encoder.send(GliderSettings(glider = this.settings.settings.glider!!).wrap())
+        AlbatrossRequestSettings.VOICE -> encoder.send(VoiceSettings(voice = this.settings.settings.voice).wrap())
+        AlbatrossRequestSettings.VARIO -> encoder.send(varioSettings().wrap())
+        AlbatrossRequestSettings.WARNINGS -> encoder.send(warningsSettings().wrap())
+        AlbatrossRequestSettings.BEEPS -> encoder.send(BeepsSettings(beeps = this.settings.settings.beeps).wrap())
+        AlbatrossRequestSettings.TASK_INFO -> encoder.send(TaskInfoSettings(task).wrap())
+        AlbatrossRequestSettings.TASK -> encoder.send(GpsTriangleTask(task).wrap())
         else -> Unit
     }
 }

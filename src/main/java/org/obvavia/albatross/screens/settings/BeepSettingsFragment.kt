@@ -32,9 +32,9 @@ class BeepSettingsFragment : SettingsFragment() {
                 // Snapshot taken at load time; save compares against it, so editing beepData in
                 // place through the binding never touches this baseline.
                 beepDataOld = beepData.copy()
-                units = toUnitData(settings.units)
-                binding.units = units
-                binding.beeps = beepData
+                units = settings.units.toUnitData()
+                binding.setUnits(units)
+                binding.setBeeps(beepData)
                 // Registered only after units and beeps are bound.
                 RegistrationUtils.registerBinding(binding)
             }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.shared.core.databinding.CloudSettingsFragmentBinding
-import app.shared.core.executePendingOnMain
+import app.databinding.AccountFormBinding as CloudSettingsFragmentBinding
+import app.ui.RegistrationUtils.registerBinding as executePendingOnMain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class CloudSettingsFragment : SettingsFragment() {
                 // The copy is the baseline save() compares against; sharing the instance would
                 // make edits invisible to that check.
                 userDataOld = userData!!.copy()
-                binding.user = userData
+                binding.setUser(userData)
                 executePendingOnMain(binding)
             }
             val settings = result.second
@@ -47,7 +47,7 @@ class CloudSettingsFragment : SettingsFragment() {
                 // Bound object is edited in place by the layout, so the snapshot must be a
                 // separate copy taken before binding.
                 cloudDataOld = settings.cloud.copy()
-                binding.cloud = settings.cloud
+                binding.setCloud(settings.cloud)
                 executePendingOnMain(binding)
             }
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.observable.BindingViewHolder
-import app.shared.core.observable.ItemAdapter
+import app.observable.BindingAdapter as ItemAdapter
 import org.obvavia.albatross.R
 import org.obvavia.albatross.data.GliderFull
 

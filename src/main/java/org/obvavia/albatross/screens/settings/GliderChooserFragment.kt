@@ -21,6 +21,7 @@ import org.obvavia.albatross.data.GliderFull
 import org.obvavia.albatross.data.updateGlider
 import org.obvavia.albatross.screens.flight.info.FlightInfoViewModel
 import org.obvavia.albatross.screens.settings.root.SettingsActivity
+import app.ui.RegistrationUtils.observeBy
 
 /**
  * A simple [Fragment] subclass.

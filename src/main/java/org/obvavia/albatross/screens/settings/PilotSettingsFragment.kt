@@ -47,7 +47,7 @@ class PilotSettingsFragment : SettingsFragment() {
 
                 // Load on a background scope, then refresh the bindings on the main thread
                 GlobalScope.launch {
-                        val repository = userViewModel.userRepository
+                        val repository = userViewModel.user_repository!!
 
                         // user is written from a background thread and later read by save(), which
                         // may run before this finishes and then skips saving.
@@ -57,12 +57,12 @@ class PilotSettingsFragment : SettingsFragment() {
 
                         binding?.let { b->
 
-                                b.user = user
+                                b.setUser(user)
                                 // Data binding notifications touch views, so they are sent on the
                                 // main thread after the user field is set off it.
                                 withContext(Dispatchers.Main) {
                                         b.notifyChange()
-                                        b.d()
+                                        b.executePendingBindings()
                                 }
 
                         }
@@ -92,7 +92,7 @@ class PilotSettingsFragment : SettingsFragment() {
                         // has returned.
                         user?.let{u->
 
-                        val repository = userViewModel.userRepository
+                        val repository = userViewModel.user_repository!!
                         repository.userDao.updateUser(u)
                         // Runs only after updateUser has returned on this coroutine.
                         settingsUpdated()

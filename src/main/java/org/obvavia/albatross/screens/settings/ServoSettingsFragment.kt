@@ -47,11 +47,10 @@ class ServoSettingsFragment : SettingsFragment() {
             .filter { it.data.isNotEmpty() && it.data[0] == 1.toByte() }
             .sample(1000L / 60, TimeUnit.MILLISECONDS)
             .map { AirData(it.data) }
-            .toObservable()
             .subscribe {
                 // This runs on an io thread, so the field and the binding are written off the main
                 // thread.
-                currentServoValue = it.getServoPulse()
+                currentServoValue = it.servoPulse
                 setCurrentServoValue(currentServoValue)
             }
     }

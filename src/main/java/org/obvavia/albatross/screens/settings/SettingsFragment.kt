@@ -3,15 +3,15 @@ package org.obvavia.albatross.screens.settings
 import android.widget.Toast
 import app.repository.ProfileRepository
 import app.repository.UserRepository
-import n.p.e0
+import androidx.lifecycle.ViewModelProvider
 import org.obvavia.albatross.data.units.Units
-import p.b.c.b
+import dagger.android.support.DaggerFragment
 
-abstract class SettingsFragment : b() {
+abstract class SettingsFragment : DaggerFragment() {
 
     lateinit var userRepository: UserRepository
 
-    lateinit var viewModelFactory: e0.b
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var profileRepository: ProfileRepository
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.UnitsBindingBase
-import app.core.ui.executePendingOnMain
+import app.ui.RegistrationUtils.notifyAndExecutePending as executePendingOnMain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -36,8 +36,8 @@ class VarioSCettingsFragment() : SettingsFragment() {
 				varioScOld = varioSC!!.copy()
 
 				units = it.units.toUnitData()
-				binding.units = units
-				binding.varioSC = varioSC
+				binding.setUnits(units)
+				binding.setVarioSC(varioSC)
 				binding.executePendingOnMain()
 			}
 		}

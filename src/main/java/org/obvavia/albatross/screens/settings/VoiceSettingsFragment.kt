@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.VoiceUnitsBindingBase
-import app.core.ui.executePendingOnMain
+import app.ui.RegistrationUtils.notifyAndExecutePending as executePendingOnMain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -36,8 +36,8 @@ class VoiceSettingsFragment : SettingsFragment() {
 				units = it.units.toUnitData()
 				// Binding is nullable, so a load that completes before onCreateView or after
 				// teardown just skips the UI update.
-				binding?.units=units
-				binding?.voice=voice
+				binding?.setUnits(units)
+				binding?.setVoice(voice)
 				binding?.executePendingOnMain()
 			}
 		}

@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.obvavia.albatross.R
-import org.obvavia.albatross.applyBindings
+import app.ui.RegistrationUtils.registerBinding as applyBindings
 import org.obvavia.albatross.data.units.AppUnit
 import org.obvavia.albatross.data.units.Units
 import org.obvavia.albatross.data.units.deepCopy
-import org.obvavia.albatross.databinding.UnitSettingsBinding
+import app.databinding.UnitsBinding as UnitSettingsBinding
 import org.obvavia.albatross.persistence.toUnitData
 import org.obvavia.albatross.persistence.toUnitValue
 import org.obvavia.albatross.screens.settings.SettingsFragment
