@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 
-import app.registration.RegistrationData;
+import app.license.RegistrationData2;
 
 import org.obvavia.albatross.R;
 
@@ -38,7 +38,7 @@ public class RegistrationBinding extends TaskBaseBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        RegistrationData task = this.task;
+        RegistrationData2 task = this.task;
         String nameValue = null;
         String stringBinding = null;
         boolean validBindings = false;
@@ -62,13 +62,13 @@ public class RegistrationBinding extends TaskBaseBinding
             // 11 = task, name or full refresh.
             if((11L & dirtyFlags) != 0L) {
                 if(task != null) {
-                    nameValue = task.name;
+                    nameValue = task.serial;
                 }
             }
             // 13 = task, password or full refresh.
             if((13L & dirtyFlags) != 0L) {
                 if(task != null) {
-                    stringBinding = task.password;
+                    stringBinding = task.key;
                 }
             }
         }
@@ -131,7 +131,7 @@ public class RegistrationBinding extends TaskBaseBinding
         // Field 0 is the observed task; its events set bits 1, 2 and 4.
         switch(localFieldId) {
         case 0 :
-            RegistrationData eventobservedState = (RegistrationData)eventobservedTopic;
+            RegistrationData2 eventobservedState = (RegistrationData2)eventobservedTopic;
             switch(eventCode) {
             // Event 0 means the whole task changed.
             case 0 :
@@ -178,10 +178,10 @@ public class RegistrationBinding extends TaskBaseBinding
         public void onChange()
         {
             String passwordPasswordEdit = TextViewBindingAdapter.getTextString(RegistrationBinding.this.passwordEdit);
-            RegistrationData task = RegistrationBinding.this.task;
+            RegistrationData2 task = RegistrationBinding.this.task;
             boolean javaLangObjectNull = task != null;
             if(javaLangObjectNull) {
-                task.setPassword(passwordPasswordEdit);
+                task.setKey(passwordPasswordEdit);
             }
         }
     };
@@ -193,17 +193,17 @@ public class RegistrationBinding extends TaskBaseBinding
         public void onChange()
         {
             String nameTextNameEdit = TextViewBindingAdapter.getTextString(RegistrationBinding.this.nameEdit);
-            RegistrationData task = RegistrationBinding.this.task;
+            RegistrationData2 task = RegistrationBinding.this.task;
             // Text typed while no task is set is dropped.
             boolean javaLangObjectNull = task != null;
             if(javaLangObjectNull) {
-                task.setName(nameTextNameEdit);
+                task.setSerial(nameTextNameEdit);
             }
         }
     };
     
     @Override
-    public void setTask(RegistrationData task)
+    public void setTask(RegistrationData2 task)
     {
         // Starts observing the new task before it is stored.
         updateRegistration(0, task);

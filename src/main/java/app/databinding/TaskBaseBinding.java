@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import org.obvavia.albatross.R;
 
-import app.registration.RegistrationData;
+import app.license.RegistrationData2;
 
 public abstract class TaskBaseBinding extends ViewDataBinding {
 
@@ -17,7 +17,7 @@ public abstract class TaskBaseBinding extends ViewDataBinding {
 
     public final AppCompatButton saveButton;
 
-    public RegistrationData task;
+    public RegistrationData2 task;
 
     public TaskBaseBinding(Object bindingComponent,
                            View root,
@@ -29,7 +29,7 @@ public abstract class TaskBaseBinding extends ViewDataBinding {
         this.saveButton = saveButton;
     }
 
-    public abstract void setTask(RegistrationData task);
+    public abstract void setTask(RegistrationData2 task);
 
     public static TaskBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.register_dialog_fragment, root, attachToRoot,

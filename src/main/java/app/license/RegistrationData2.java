@@ -42,8 +42,8 @@ public final class RegistrationData2 extends androidx.databinding.BaseObservable
      */
     public final boolean checkStandardKey(String sn) {
         Intrinsics.checkNotNullParameter(sn, "sn");
-        // setSerial runs before comparing, so every check also fires notifyChange.
-        setSerial(sn);
+        // The serial is set without notifyChange: a bound dialog re-checks on every change.
+        this.serial = sn;
         return StringsKt.slice(computeKey(false), new IntRange(8, 15)).equals(this.key);
     }
 
@@ -55,7 +55,7 @@ public final class RegistrationData2 extends androidx.databinding.BaseObservable
      */
     public final boolean checkLightKey(String sn) {
         Intrinsics.checkNotNullParameter(sn, "sn");
-        setSerial(sn);
+        this.serial = sn;
         return StringsKt.slice(computeKey(true), new IntRange(8, 15)).equals(this.key);
     }
 

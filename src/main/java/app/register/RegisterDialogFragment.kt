@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
-import app.databinding.RegisterDialogFragmentBinding
-import app.registration.RegistrationData2
+import app.databinding.TaskBaseBinding as RegisterDialogFragmentBinding
+import app.license.RegistrationData2
 import org.obvavia.albatross.R
 
 class RegisterDialogFragment : DialogFragment() {
@@ -34,8 +34,8 @@ class RegisterDialogFragment : DialogFragment() {
 
         // The binding reads registrationData, so assigning a new RegistrationData2 after the view
         // exists does not reach the layout.
-        binding!!.task = registrationData
-        binding!!.d()
+        binding!!.setTask(registrationData)
+        binding!!.executePendingBindings()
 
         val rootView = binding!!.root
 

@@ -41,7 +41,7 @@ public final class RegistrationStore {
 
     public RegistrationStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.preferenceStore = SettingsStore.companion.getInstance(context);
+        this.preferenceStore = SettingsStore.companion.get(context);
     }
 
     /**

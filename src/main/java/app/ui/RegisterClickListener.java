@@ -24,8 +24,8 @@ public final class RegisterClickListener implements View.OnClickListener {
     RegisterDialogFragment rdf = new RegisterDialogFragment();
     RegistrationActivity activity = this.activity;
     // Fails fast if the activity is null, before it becomes the dialog's listener.
-    s.p.c.k.e(activity, "handler");
-    rdf.registerListener = activity;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "handler");
+    rdf.setRegisterListener(activity);
     // The localized register string doubles as the fragment tag.
     rdf.show(this.activity.getSupportFragmentManager(), this.activity.getString(R.string.register));
 

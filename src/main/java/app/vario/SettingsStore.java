@@ -22,6 +22,11 @@ public final class SettingsStore {
     }
 
 
+    // The stored position name; empty when none is known.
+    public final String getSPName() {
+        return prefs.getString("position", "");
+    }
+
     public SettingsStore(Context context, DefaultConstructorMarker marker) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("LXngfQmYMj", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");

@@ -10,7 +10,7 @@ import app.ui.RegisterClickListener
 import app.register.RegisterDialogFragment
 import app.register.RegistrationAdapter
 import app.register.RegistrationStore
-import app.ui.validation.RegistrationData2
+import app.license.RegistrationData2
 import app.vario.SettingsStore
 import org.obvavia.albatross.registration.RegistrationData
 import org.obvavia.albatross.screens.base.DaggerActivity
@@ -38,10 +38,10 @@ import org.obvavia.albatross.screens.base.DaggerActivity
             // nothing was added.
             val manager = this.registrationManager
             val reg = RegistrationData2()
-            reg.setCode(code)
+            reg.setKey(code)
             reg.setSerial(serial)
             if (reg.isValid()) {
-                val registration = RegistrationData(serial, code)
+                val registration = RegistrationData(serial, code, reg.checkLightKey(serial))
                 if (manager.registrationFile != null) {
                     val i = manager.registrationFile!!.registrationData
                     i.add(registration)
@@ -67,7 +67,7 @@ import org.obvavia.albatross.screens.base.DaggerActivity
             val verName = packageManager.getPackageInfo(packageName, 0).versionName
             tvVersion.text = getString(R.string.version, verName)
             /* Check last position. */
-            val settingsStore = SettingsStore.getInstance(this)
+            val settingsStore = SettingsStore.companion.get(this)
 
             // Throws if the store returns null; an empty name shows the "unknown" text instead.
             val storedPosition = settingsStore.getSPName()!!

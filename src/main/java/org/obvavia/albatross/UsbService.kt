@@ -176,7 +176,7 @@ class UsbService : Service() {
                     // Set before the driver is opened, so an ATTACHED broadcast during opening
                     // does not start a second search.
                     isConnected = true
-                    ConnectionThread().run()
+                    ConnectionThread().start()
                 } else // User not accepted our USB connection.
                 {
                     val deniedIntent = Intent(ACTION_USB_PERMISSION_NOT_GRANTED)
@@ -223,11 +223,11 @@ class UsbService : Service() {
                  */
                 val deviceVID: Int = device!!.vendorId
                 val devicePID = device!!.productId
-                if (deviceVID != 0x1D6B && (devicePID != 0x0001 || devicePID != 0x0002 || devicePID != 0x0003)) {
+                if (deviceVID != 0x1D6B && (devicePID != 0x0001 && devicePID != 0x0002 && devicePID != 0x0003)) {
                     // There is a device connected to our Android device. Try to open it as a Serial Port.
                     val intent = Intent(ACTION_USB_PERMISSION).setPackage(packageName)
                     // setPackage limits the permission result to this app's own receiver.
-                    val mPermissionIntent = PendingIntent.getBroadcast(this, 0, intent, 0)
+                    val mPermissionIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_MUTABLE)
                     usbManager?.requestPermission(device, mPermissionIntent)
                     keep = false
                 } else {

@@ -9,6 +9,6 @@ object InfoPacketFilter : Predicate<UsbData> {
     /**
      * Keeps packets whose first byte is the InfoData type; empty payloads are dropped.
      */
-    override fun test(it: UsbData) = it.data.isNotEmpty() && it.data[0] == InfoData.albatrossPackageType
+    override fun test(it: UsbData) = it.data.isNotEmpty() && it.data[0] == InfoData.AlbatrossPackageType
 
 }

@@ -9,6 +9,6 @@ object PingPacketFilter : Predicate<UsbData> {
     /**
      * Keeps packets whose first byte is the Ping type; empty payloads are dropped.
      */
-    override fun test(it: UsbData) = it.data.isNotEmpty() && it.data[0] == Ping.albatrossPackageType
+    override fun test(it: UsbData) = it.data.isNotEmpty() && it.data[0] == Ping.AlbatrossPackageType
 
 }
