@@ -47,6 +47,14 @@ public abstract class FlightInfoBinding extends ViewDataBinding {
     this.fixChannelEdit = fixChannelEdit;
   }
 
+  public AlbatrosEditTextView getFixChannel() { return fixChannelEdit; }
+
+  public FlightInfoViewModel getViewModel() { return mViewModel; }
+
+  public Units getUnits() { return mUnits; }
+
+  public Glider getGlider() { return mGlider; }
+
   public abstract void setViewModel(FlightInfoViewModel viewModel);
 
   public abstract void setUnits(Units units);

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.flights.ZoneType;
+import app.flights.GaugeShape;
 import org.obvavia.albatross.R;
 import org.obvavia.albatross.flight.MapEntity;
 import org.obvavia.albatross.screens.task.dialog.add_task.AddFlightTaskDialogFragmentKt;
@@ -53,7 +53,7 @@ public class PenaltyZoneDialogBinding
             int widthValue = AddFlightTaskDialogFragmentKt.getTextInt(PenaltyZoneDialogBinding.this.widthInput);
             MapEntity.PenaltyZone zone = PenaltyZoneDialogBinding.this.zone;
             if (zone != null) {
-                zone.width = widthValue;
+                zone.setWidth(widthValue);
             }
         }
     };
@@ -73,7 +73,7 @@ public class PenaltyZoneDialogBinding
             int minAltitudeValue = AddFlightTaskDialogFragmentKt.getTextInt(PenaltyZoneDialogBinding.this.minAltitudeInput);
             MapEntity.PenaltyZone zone = PenaltyZoneDialogBinding.this.zone;
             if (zone != null) {
-                zone.minAltitude = minAltitudeValue;
+                zone.setMinAltitude(minAltitudeValue);
             }
         }
     };
@@ -83,7 +83,7 @@ public class PenaltyZoneDialogBinding
             int maxAltitudeValue = AddFlightTaskDialogFragmentKt.getTextInt(PenaltyZoneDialogBinding.this.maxAltitudeInput);
             MapEntity.PenaltyZone zone = PenaltyZoneDialogBinding.this.zone;
             if (zone != null) {
-                zone.maxAltitude = maxAltitudeValue;
+                zone.setMaxAltitude(maxAltitudeValue);
             }
         }
     };
@@ -95,7 +95,7 @@ public class PenaltyZoneDialogBinding
             int orientationInputInt = PenaltyZoneDialogFragmentKt.getTextOrientationDouble(PenaltyZoneDialogBinding.this.orientationInput);
             MapEntity.PenaltyZone zone = PenaltyZoneDialogBinding.this.zone;
             if (zone != null) {
-                zone.heading = orientationInputInt;
+                zone.setHeading(orientationInputInt);
             }
         }
     };
@@ -106,7 +106,7 @@ public class PenaltyZoneDialogBinding
             int radiusValue = AddFlightTaskDialogFragmentKt.getTextInt(PenaltyZoneDialogBinding.this.pointsInput);
             MapEntity.PenaltyZone zone = PenaltyZoneDialogBinding.this.zone;
             if (zone != null) {
-                zone.radius = radiusValue;
+                zone.setRadius(radiusValue);
             }
         }
     };
@@ -184,16 +184,16 @@ public class PenaltyZoneDialogBinding
         // 10 = zone or full rebind. A null zone gives all-zero fields and a null type, which
         // counts as non-circular.
         if ((dirtyFlags & 10L) != 0) {
-            ZoneType type = null;
+            GaugeShape type = null;
             if (penaltyZone != null) {
-                width = penaltyZone.width;
-                maxAltitude = penaltyZone.maxAltitude;
-                heading = penaltyZone.heading;
-                radius = penaltyZone.radius;
-                type = penaltyZone.type;
-                minAltitude = penaltyZone.minAltitude;
+                width = penaltyZone.getWidth();
+                maxAltitude = penaltyZone.getMaxAltitude();
+                heading = penaltyZone.getHeading();
+                radius = penaltyZone.getRadius();
+                type = penaltyZone.getType();
+                minAltitude = penaltyZone.getMinAltitude();
             }
-            boolean isCircle = type == ZoneType.CIRCULAR;
+            boolean isCircle = type == GaugeShape.CIRCULAR;
             if ((dirtyFlags & 10L) != 0) {
                 if (isCircle) {
                     // The 32 and 16 bits are tested by no mask below.

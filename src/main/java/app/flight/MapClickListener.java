@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Map click handler that records the tapped point as the task position.
  */
-public final class MapClickListener implements o.e.a.b.h.b.a {
+public final class MapClickListener implements com.google.android.gms.maps.GoogleMap.OnMapClickListener {
 
   public final MapTaskViewModel owner;
 
@@ -14,10 +14,10 @@ public final class MapClickListener implements o.e.a.b.h.b.a {
   }
 
   @Override
-  public final void a(LatLng loc) {
+  public final void onMapClick(LatLng loc) {
     MapTaskViewModel mapTaskViewModel = this.owner;
     // Fails fast if the map reports a null position.
-    s.p.c.k.d(loc, "position");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loc, "position");
     mapTaskViewModel.setPosition(loc);
     // Set after the position so readers of the flag see a position already stored.
     this.owner.positionSelected = true;

@@ -25,9 +25,9 @@ class MapTaskViewModel(taskDataRepository:FlightTaskDataRepository, userReposito
 
     override fun onMapReady(map: GoogleMap) {
         super.onMapReady(map)
-        // strokeWidth is passed as both the minimum and maximum zoom, which locks the zoom level.
-        map.setMinZoomPreference(strokeWidth)
-        map.setMaxZoomPreference(strokeWidth)
+        // The whole world (zoomLevel) down to the closest zoom stays reachable.
+        map.setMinZoomPreference(zoomLevel.toFloat())
+        map.setMaxZoomPreference(21f)
 
         // zoomLevel is assigned as the map type; with 4 both settings come from swapped fields.
         map.mapType = zoomLevel
@@ -55,7 +55,7 @@ class MapTaskViewModel(taskDataRepository:FlightTaskDataRepository, userReposito
                 it.needsSync=false
             }
             // only the zone with the selected name stays marked
-            defaultTask.penaltyZones.first { it.zoneName == penalty.zoneName }.needsSync=true
+            defaultTask.penaltyZones.first { it.zoneId == penalty.zoneId }.needsSync=true
                     settings?.let {polyline?.setColor(it.graphics.task)  }
         }
         else if(selectedEntity is FlightTask)

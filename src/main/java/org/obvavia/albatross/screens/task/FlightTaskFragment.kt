@@ -27,7 +27,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import app.flight.MapTaskViewModel
-import app.flight.map.zone.ZoneType
+import app.flights.GaugeShape as ZoneType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
@@ -50,7 +50,7 @@ import org.obvavia.albatross.flight.MapEntity.PenaltyZone
 import org.obvavia.albatross.parser.TaskParser
 import org.obvavia.albatross.screens.task.dialog.add_task.AddFlightTaskDialogFragment
 import org.obvavia.albatross.screens.task.dialog.zone.PenaltyZoneDialogFragment
-import p.b.c.b
+import dagger.android.support.DaggerFragment as b
 
 /**
  * The [FlightTaskFragment] is responsible for displaying the flight task, as well as the penalty zones
@@ -134,11 +134,11 @@ class FlightTaskFragment : b(),
      */
     private fun initObservers() {
         taskViewModel.settingsLiveData.observe(viewLifecycleOwner, object : Observer<Settings> {
-            override fun onChanged(settings: Settings?) {
+            override fun onChanged(settings: Settings) {
                 // This runs on every settings emission, not only the first. A later emission
                 // reloads the task file and requests the map again.
                 val taskArg = requireArguments().getString(KEY_TASK_FILE)
-                setTaskFile(taskArg)
+                taskFile = taskArg
                 // setTaskFile must run first, because onMapReady picks between loading the file
                 // and taking the view model's task from whether taskFile is null.
                 initMaps() // task file needs to be set beforehand
@@ -159,7 +159,7 @@ class FlightTaskFragment : b(),
                         when (this) {
                             is MapEntity.FlightTask -> {
                                 AddFlightTaskDialogFragment.newInstance().also {
-                                    it.flightTask = this
+                                    it.setFlightTask(this)
                                     it.registerOnFlightTaskCreateCallback(this@FlightTaskFragment)
                                 }.show(
                                     fragmentActivity.supportFragmentManager, "AddFlightTask"
@@ -250,7 +250,7 @@ class FlightTaskFragment : b(),
                     // change here must keep the on-screen direction consistent with how moveOrigin
                     // interprets these constants.
                     taskViewModel.apply {
-                        moveOrigin(MOVE_RIGHT)
+                        moveOrigin(MOVE_LEFT)
                     }
                 }
             }
@@ -258,7 +258,7 @@ class FlightTaskFragment : b(),
             rootView.findViewById<View>(R.id.move_item_right)?.apply {
                 setOnClickListener {
                     taskViewModel.apply {
-                        moveOrigin(MOVE_LEFT)
+                        moveOrigin(MOVE_RIGHT)
                     }
                 }
             }
@@ -468,7 +468,7 @@ class FlightTaskFragment : b(),
                 (childFragmentManager.findFragmentById(R.id.task_map) as SupportMapFragment).getMapAsync(this)
             } else {
                 apiAvailability
-                    .getErrorDialog(it, status, PLAY_SERVICES_REQUEST).show()
+                    .getErrorDialog(it, status, PLAY_SERVICES_REQUEST)?.show()
             }
 
         }
@@ -543,7 +543,7 @@ class FlightTaskFragment : b(),
         // This loop runs until the channel closes or rotationListenJob is cancelled. Each angle is
         // applied on the main thread, because the subject's subscribers and the seekbar touch
         // views.
-        for (angle in taskViewModel.colorChannel) {
+        taskViewModel.colorChannel.collect { angle ->
             withContext(Dispatchers.Main) {
                 rotationUpdate.onNext(angle)
                 activity?.findViewById<SeekBar>(R.id.angle_seekbar)?.progress = angle

@@ -102,7 +102,7 @@ class TaskViewActivity : DaggerActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_task_view)
 
-        supportActionBar?.p()
+        supportActionBar?.hide()
 
         // The path is only set when the extra is present; otherwise taskFile stays null and a new
         // task is created.
@@ -123,10 +123,10 @@ class TaskViewActivity : DaggerActivity() {
         // An empty grantResults means the request was cancelled, so it is treated as a denial and
         // the explanation dialog is shown.
         if (requestCode == REQUEST_PERMISSION_CODE &&
-            grantResults.isNotEmpty() && q.a.s.a.x(grantResults) == PackageManager.PERMISSION_GRANTED
+            grantResults.isNotEmpty() && grantResults.first() == PackageManager.PERMISSION_GRANTED
         ) {
             openFlightTaskFragment()
-        } else {
+        } else if (grantResults.isEmpty() || grantResults.first() != PackageManager.PERMISSION_GRANTED) {
             // Any other request code also lands here and shows the storage dialog.
             showAlertDialog()
         }

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import app.core.common.databinding.FragmentFlightInfoBinding
-import app.core.common.executePendingOnMain
+import app.databinding.FlightInfoBinding as FragmentFlightInfoBinding
+import app.ui.RegistrationUtils.notifyAndExecutePending as executePendingOnMain
 import app.vario.FileChecksum
-import app.core.common.observeBy
+import app.ui.RegistrationUtils.observeBy
 import app.repository.ProfileRepository
 import java.io.File
 import javax.inject.Inject
@@ -30,7 +30,7 @@ import org.obvavia.albatross.screens.base.custom.gate_time.FullGateTime
 import org.obvavia.albatross.screens.flight.fly.FlightActivity
 import org.obvavia.albatross.screens.settings.GliderChooserFragment
 import org.obvavia.albatross.screens.settings.GliderListMode
-import p.b.c.b
+import dagger.android.support.DaggerFragment as b
 
 class FlightInfoFragment : b() {
 
@@ -138,7 +138,7 @@ class FlightInfoFragment : b() {
             // The fix channel is shown only for a task file whose signature check passes;
             // otherwise it is hidden and made read-only.
             binding.fixChannel.visibility = if (exits) View.VISIBLE else View.GONE
-            if (!exits) binding.fixChannel.isEditEnabled = false
+            if (!exits) binding.fixChannel.setEditEnabled(false)
             // Each task emission is stored as the last task, so checkLastTaskName() can restore it
             // on the next visit.
             updateLastTaskInDB(it)
@@ -182,7 +182,7 @@ class FlightInfoFragment : b() {
         val modelName: String? = flightInfoViewModel.choosenGlider.value
         // The fields still show their hint strings until a task and a glider are chosen, so the
         // hint text marks "nothing chosen".
-        if (aetTask.value != getString(R.string.hint_choose_task) && aetPlane.value != getString(
+        if (aetTask.getValue() != getString(R.string.hint_choose_task) && aetPlane.getValue() != getString(
                         R.string.hint_choose_glider
                 )
         ) {

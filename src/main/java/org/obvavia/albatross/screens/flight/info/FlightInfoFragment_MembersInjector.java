@@ -51,7 +51,7 @@ public final class FlightInfoFragment_MembersInjector implements MembersInjector
   public void injectMembers(FlightInfoFragment instance) {
     // Assigned directly, unlike in the activity injectors, because this field is on the fragment
     // and not inherited from DaggerActivity.
-    instance.androidInjector = androidInjectorProvider.get();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // The order is injector, then factory, then repository; an exception from any get() stops the
     // fields after it from being set.
     injectViewModelFactory(instance, viewModelFactoryProvider.get());

@@ -8,11 +8,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.observeBy
+import app.ui.RegistrationUtils.observeBy
 import javax.inject.Inject
 import org.obvavia.albatross.R
 import org.obvavia.albatross.screens.logbook.LogbookListAdapter
-import p.b.c.b
+import dagger.android.support.DaggerFragment as b
 
 class TaskChooserFragment : b(), LogbookListAdapter.ITaskClickListener {
 

@@ -38,7 +38,7 @@ public final class TaskChooserFragment_MembersInjector implements MembersInjecto
   @Override
   public void injectMembers(TaskChooserFragment instance) {
     // This field is declared on the fragment, so no base injector setter is used.
-    instance.androidInjector = androidInjectorProvider.get();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // A new get() on each injection; two fragments share one factory only if the provider returns
     // the same object.
     injectViewModelFactory(instance, viewModelFactoryProvider.get());

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 
 import androidx.appcompat.widget.AppCompatButton
+import androidx.databinding.BindingAdapter
+import androidx.databinding.InverseBindingAdapter
 import androidx.fragment.app.DialogFragment
 
 import com.google.android.gms.maps.model.LatLng
@@ -77,9 +79,9 @@ class AddFlightTaskDialogFragment : DialogFragment() {
                         // The elevation callback may arrive off the main thread, so binding
                         // updates are moved to Main.
                         GlobalScope.launch(Dispatchers.Main) {
-                            newTaskData.cruiseVelocity = it.toInt()
+                            newTaskData.altitude = it.toInt()
                             binding?.mapEntity = newTaskData
-                            binding?.d()
+                            binding?.executePendingBindings()
                             binding?.notifyChange()
                         }
                     }
@@ -118,7 +120,7 @@ class AddFlightTaskDialogFragment : DialogFragment() {
         // the view is created to show that task.
         binding?.mapEntity = newTaskData
         binding?.origin = origin
-        binding?.d()
+        binding?.executePendingBindings()
         attachListeners(binding!!.root)
 
         return binding!!.root
@@ -127,9 +129,9 @@ class AddFlightTaskDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The lookup only runs when cruiseVelocity is exactly 300; the default task holds 15, so
+        // The lookup only runs when speed is exactly 300; the default task holds 15, so
         // it is skipped for new tasks.
-        if (newTaskData.cruiseVelocity == 300) {
+        if (newTaskData.speed == 300) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 handleElevation()
             }
@@ -149,21 +151,25 @@ class AddFlightTaskDialogFragment : DialogFragment() {
     }
 }
 
+@InverseBindingAdapter(attribute = "textFloat", event = "android:textAttrChanged")
 fun getTextFloat(view: EditText): Float {
     // Unparsable or empty text reads as 0 rather than failing.
     return view.text.toString().toFloatOrNull() ?: 0.0f
 }
 
+@InverseBindingAdapter(attribute = "textInt", event = "android:textAttrChanged")
 fun getTextInt(view: EditText): Int {
     return view.text.toString().toIntOrNull() ?: 0
 }
 
+@BindingAdapter("textFloat")
 fun setTextFloat(view: EditText, value: Float) {
     // Skips setText when the text already matches, avoiding cursor jumps and change-listener loops
     // during two-way binding.
     if (!view.text.toString().equals(value.toString())) view.setText(value.toString())
 }
 
+@BindingAdapter("textInt")
 fun setTextInt(view: EditText, value: Int) {
     if (!view.text.toString().equals(value.toString())) view.setText(value.toString())
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.DialogFragment
 
-import app.databinding.PenaltyZoneDialogFragmentBinding
-import app.flights.ZoneShape
+import app.databinding.ZoneDialogBinding as PenaltyZoneDialogFragmentBinding
+import app.flights.GaugeShape as ZoneShape
 import app.time.DecimalInputFilter
 
 import com.google.android.gms.maps.model.LatLng
@@ -32,10 +32,10 @@ class PenaltyZoneDialogFragment : DialogFragment() {
             center = LatLng(0.0, 0.0),
             radius = 0,
             type = ZoneShape.CIRCULAR,
-            needsDescending = 0,
-            allowStatus = 0,
-            direction = 0,
-            duration = 0,
+            width = 0,
+            minAltitude = 0,
+            heading = 0,
+            maxAltitude = 0,
             zoneId = "noid"
         )
     private var coord: AlbatrossLatLng = AlbatrossLatLng("0", "0")

@@ -35,7 +35,7 @@ fun setTextOrientationDouble(view: AppCompatEditText, value: Int) {
         )
 }
 
-@InverseBindingAdapter(attribute = "android:textAzimuthint")
+@InverseBindingAdapter(attribute = "android:textAzimuthint", event = "android:textDoubleAttrChanged")
 fun getTextOrientationDouble(view: AppCompatEditText): Int = view.text.toString().toIntOrNull() ?: 0
 
 

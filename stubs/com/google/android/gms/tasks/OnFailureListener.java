@@ -1,0 +1,6 @@
+// Stand-in for Google Play services (a host program missing here; see README): only the members the app calls.
+package com.google.android.gms.tasks;
+
+public interface OnFailureListener {
+  void onFailure(Exception e);
+}
