@@ -23,7 +23,7 @@ class UsbActivity : BaseActivity() {
         startService(Intent(this, UsbService::class.java))
         Toast.makeText(this, "Started USB service", Toast.LENGTH_LONG).show()
         GlobalScope.launch {
-            UsbPollingLoop()
+            UsbPollingLoop().poll()
         }
 
         val bus = EventBus.instance
@@ -51,6 +51,7 @@ class UsbActivity : BaseActivity() {
         // Runs before super.onDestroy so the handler stops getting events while the activity is
         // still intact.
         EventBus.instance.unsubscribe(this)
+        stopService(Intent(this, UsbService::class.java))
         super.onDestroy()
     }
 }

@@ -83,9 +83,10 @@ class UsbService : Service() {
     }
     /**
      * The SupervisorJob keeps one failed parse from cancelling the others. onDestroy cancels this
-     * job, which stops any parse still pending.
+     * job, which stops any parse still pending. One parse at a time, in the order read: the
+     * parser is shared and a frame may be cut across reads.
      */
-    private val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
+    private val coroutineContext: CoroutineContext = Dispatchers.IO.limitedParallelism(1) + SupervisorJob()
     /*
      *  Data received from the serial port is handed to the parser on a coroutine.
      */
