@@ -103,7 +103,7 @@ class MapTaskViewModel(taskDataRepository:FlightTaskDataRepository, userReposito
     }
 
     fun setPosition(position: LatLng){
-        defaultTask.setOrigin(position)
+        defaultTask.apply { origin = position }.computeLegPoints()
         selectedEntity = defaultTask
         notifyAndColorize()
     }

@@ -246,9 +246,7 @@ class FlightTaskFragment : b(),
 
             rootView.findViewById<View>(R.id.move_item_left)?.apply {
                 setOnClickListener {
-                    // The left button calls MOVE_RIGHT and the right button calls MOVE_LEFT. Any
-                    // change here must keep the on-screen direction consistent with how moveOrigin
-                    // interprets these constants.
+                    // moveOrigin reads the constant as a compass bearing: left is MOVE_LEFT (west).
                     taskViewModel.apply {
                         moveOrigin(MOVE_LEFT)
                     }
@@ -335,7 +333,7 @@ class FlightTaskFragment : b(),
         // even when no location is known. A null location leaves the origin unchanged.
         fusedLocationClient.lastLocation.addOnSuccessListener { location: Location? ->
             location?.apply {
-                currentFlightTask?.setOrigin(LatLng(latitude, longitude))
+                currentFlightTask?.apply { origin = LatLng(latitude, longitude) }?.computeLegPoints()
             }
             moveToTask()
         }.addOnFailureListener { moveToTask() }
