@@ -38,12 +38,15 @@ public abstract class FlightInfoBinding2 extends ViewDataBinding {
      * Held as a plain field with an abstract setter. A subclass must assign it and request a
      * rebind for the view to change.
      */
-    public String flightName;
+    protected String mFlightName;
+    public String getFlightName() { return mFlightName; }
 
-    public FlightStat flightStat;
+    protected FlightStat mFlightStat;
+    public FlightStat getFlightStat() { return mFlightStat; }
     public abstract void setFlightStat(FlightStat object);
 
-    public Units units;
+    protected Units mUnits;
+    public Units getUnits() { return mUnits; }
     public abstract void setUnits(Units units);
 
     /**

@@ -45,9 +45,9 @@ public class FlightSummaryBinding extends FlightInfoBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Units units = this.units;
-        String flightName = this.flightName;
-        FlightStat flightStat = this.flightStat;
+        Units units = this.mUnits;
+        String flightName = this.mFlightName;
+        FlightStat flightStat = this.mFlightStat;
         String timeOnTask = null;
         UnitData speed;
         UnitData altitude;
@@ -174,7 +174,7 @@ public class FlightSummaryBinding extends FlightInfoBinding2 {
         // Registers units as observed field 0 before storing it, so onFieldChange can report its
         // changes.
         updateRegistration(0, units);
-        this.units = units;
+        this.mUnits = units;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -184,7 +184,7 @@ public class FlightSummaryBinding extends FlightInfoBinding2 {
 
     @Override
     public void setFlightName(@Nullable String str) {
-        this.flightName = str;
+        this.mFlightName = str;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -194,7 +194,7 @@ public class FlightSummaryBinding extends FlightInfoBinding2 {
 
     @Override
     public void setFlightStat(@Nullable FlightStat flightStat) {
-        this.flightStat = flightStat;
+        this.mFlightStat = flightStat;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }

@@ -27,7 +27,7 @@ class FlightsListActivity : BaseActivity(), FlightListAdapter.OnFlightClickListe
         val intent = Intent(this@FlightsListActivity, FlightActivity::class.java)
         // Brings an existing FlightActivity forward instead of stacking a second one.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-        intent.putExtra("flight_file", flightFile)
+        intent.putExtra("flight_file", File(File(Environment.getExternalStorageDirectory(), "Albatross/Flights"), flightFile).absolutePath)
         startActivity(intent)
     }
 

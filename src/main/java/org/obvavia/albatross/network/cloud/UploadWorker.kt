@@ -11,7 +11,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
-import common.io.files.getFileBaseName
+import kotlin.io.nameWithoutExtension
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -112,7 +112,7 @@ class UploadWorker(appContext: Context, params: WorkerParameters) :
                 for (i in 0 until flightIds.size) {
                     val timeStamp = flightStarts[i]
                     val subpath =
-                        "Albatross/Flights/${taskName}/Images/${getFileBaseName(file)}"
+                        "Albatross/Flights/${taskName}/Images/${file.nameWithoutExtension}"
                     val filename = "IMG_$timeStamp.png"
                     val flightId = flightIds[i]
                     // The short id is the flight id divided by 1000, so id 123456 gives "gtc_123"

@@ -97,8 +97,8 @@ class LogbookTaskActivity : DaggerActivity(), LogbookTaskListAdapter.ILogbookTas
                 if (it.units.toUnitData().altitude.selectedUnit == AppUnit.FT){
                     val unitConvert = AllUnitConverter(AppUnit.M, AppUnit.FT)
                     stats.lapsStats.forEach { lap ->
-                        lap.alt = unitConvert.toCurrent(lap.alt).roundToInt()
-                        lap.altGainLos = unitConvert.toCurrent(lap.altGainLos).roundToInt()
+                        lap.alt = unitConvert.toCurrent(lap.alt.toFloat()).roundToInt()
+                        lap.altGainLos = unitConvert.toCurrent(lap.altGainLos.toFloat()).roundToInt()
                     }
                 }
                 val file = File(flightFile)
@@ -134,7 +134,7 @@ class LogbookTaskActivity : DaggerActivity(), LogbookTaskListAdapter.ILogbookTas
                 // not stop the rest from loading.
                 try{
                     val parser = IGCParser(taskName?.contains("Free flight") ?: false)
-                    val flightStats = parser.load(file.readText(Charset.forName("UTF-8"))).allStats
+                    val flightStats = parser.load(file.readText(Charset.forName("UTF-8"))).getAllStats()
                     // The dataset and start-time map are mutated only on the main thread, so the
                     // adapter never sees a half-updated list while this scan runs on the IO
                     // dispatcher.

@@ -17,7 +17,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 
-import app.core.main.databinding.LogbookItemDetailsBinding
+import app.databinding.FlightInfoBinding2 as LogbookItemDetailsBinding
 import app.repository.ProfileRepository
 
 import com.bumptech.glide.Glide
@@ -119,6 +119,7 @@ class LogbookTaskInfoActivity : DaggerActivity() {
                                         workManager.pruneWork()
 
                                     }
+                                    else -> {}
                                 }
                             }
                         })
@@ -296,7 +297,7 @@ class LogbookTaskInfoActivity : DaggerActivity() {
         }
 
         binding.flightName = flightStat.timeFormatLogbook()
-        binding.dummyFlightStat = flightStat
+        binding.flightStat = flightStat
 
         findViewById<ToolbarView>(R.id.toolbarView).apply {
             setTitle(flightStat.dateFormatLogbook())
