@@ -1,7 +1,8 @@
 package org.obvavia.albatross.data
 
 /**
- * G-record salts (hex of ASCII digits). The real values are secret and not in this tree:
- * these are PLACEHOLDERS, to be replaced by the real ones outside version control.
+ * G-record salts (hex of ASCII digits). The real values are secret and not in this tree.
+ * PLACEHOLDERS: each is "30" (the digit 0), which adds nothing to the digest, so a G record is
+ * still written; the real salts are to be supplied outside version control.
  */
-val SALT = arrayOf("SALT_0_PLACEHOLDER", "SALT_1_PLACEHOLDER", "SALT_2_PLACEHOLDER", "SALT_3_PLACEHOLDER")
+val SALT = arrayOf("30", "30", "30", "30")
