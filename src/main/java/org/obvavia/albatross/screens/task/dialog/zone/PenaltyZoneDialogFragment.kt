@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.DialogFragment
 
-import app.databinding.PenaltyZoneDialogFragmentBinding
-import app.flights.ZoneShape
+import app.databinding.ZoneDialogBinding as PenaltyZoneDialogFragmentBinding
+import app.flights.GaugeShape as ZoneShape
 import app.time.DecimalInputFilter
 
 import com.google.android.gms.maps.model.LatLng
@@ -32,10 +32,10 @@ class PenaltyZoneDialogFragment : DialogFragment() {
             center = LatLng(0.0, 0.0),
             radius = 0,
             type = ZoneShape.CIRCULAR,
-            needsDescending = 0,
-            allowStatus = 0,
-            direction = 0,
-            duration = 0,
+            width = 0,
+            minAltitude = 0,
+            heading = 0,
+            maxAltitude = 0,
             zoneId = "noid"
         )
     private var coord: AlbatrossLatLng = AlbatrossLatLng("0", "0")
@@ -80,9 +80,8 @@ class PenaltyZoneDialogFragment : DialogFragment() {
 
         view.findViewById<AppCompatButton>(R.id.zone_ok_button)?.apply {
             this.setOnClickListener {
-                // Parsing throws on text that is not a number, so an unparsable field aborts the
-                // confirm before the listener runs.
-                val latLong = LatLng(coord.lat.toDouble(), coord.lon.toDouble())
+                // Text that is not a number is refused: the dialog stays open.
+                val latLong = LatLng(coord.lat.toDoubleOrNull() ?: return@setOnClickListener, coord.lon.toDoubleOrNull() ?: return@setOnClickListener)
                 penaltyZone.center = latLong
                 // The same zone instance passed to setPenaltyZone is changed in place and handed
                 // back, so the caller's object already holds the edits.
