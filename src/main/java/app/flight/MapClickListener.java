@@ -20,6 +20,6 @@ public final class MapClickListener implements com.google.android.gms.maps.Googl
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loc, "position");
     mapTaskViewModel.setPosition(loc);
     // Set after the position so readers of the flag see a position already stored.
-    this.owner.positionSelected = true;
+    this.owner.setPositionSelected(loc);
   }
 }

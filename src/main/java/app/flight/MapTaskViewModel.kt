@@ -3,6 +3,7 @@ package app.flight
 import app.repository.FlightTaskDataRepository
 import app.repository.ProfileRepository
 import app.repository.UserRepository
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
@@ -22,6 +23,23 @@ class MapTaskViewModel(taskDataRepository:FlightTaskDataRepository, userReposito
     var strokeWidth = 5.0f;
     var colorChannel = MutableSharedFlow<Int>(0, 1)
     var selectedEntity:MapEntity=defaultTask
+
+    // The task editor's side of the map base: compass bearings for moveOrigin, the shown task and
+    // its zones, the map and its camera.
+    val MOVE_UP = 0
+    val MOVE_RIGHT = 90
+    val MOVE_DOWN = 180
+    val MOVE_LEFT = 270
+    val map: GoogleMap get() = googleMap
+    val flightTask: FlightTask get() = task
+    val penaltyZones: List<PenaltyZone> get() = task.penaltyZones
+    fun setFlightTask(flightTask: FlightTask?) = setTask(flightTask)
+    fun setMap(map: GoogleMap) = onMapReady(map)
+    fun clearTask() = clearState()
+    fun updateZone() = redraw()
+    fun moveCamera(position: LatLng, zoom: Float) = googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, zoom))
+    /** The base loads the settings when it is created; a later call hands the loaded ones out again. */
+    fun loadSettings() = settingsLiveData.value?.let { settingsLiveData.value = it }
 
     override fun onMapReady(map: GoogleMap) {
         super.onMapReady(map)
@@ -51,18 +69,18 @@ class MapTaskViewModel(taskDataRepository:FlightTaskDataRepository, userReposito
         {
             val penalty = selectedEntity as PenaltyZone
             // Every zone is cleared first, so at most one zone ends with needsSync set.
-            defaultTask.penaltyZones.forEach {
+            task.penaltyZones.forEach {
                 it.needsSync=false
             }
             // only the zone with the selected name stays marked
-            defaultTask.penaltyZones.first { it.zoneId == penalty.zoneId }.needsSync=true
-                    settings?.let {polyline?.setColor(it.graphics.task)  }
+            task.penaltyZones.first { it.zoneId == penalty.zoneId }.needsSync=true
+                    settings.value?.let {polyline?.setColor(it.graphics.task)  }
         }
         else if(selectedEntity is FlightTask)
         {
             // The value is ARGB, so the alpha byte 0x88 makes the line about half transparent.
             polyline?.setColor((0x88FFCC00).toInt())
-            defaultTask.penaltyZones.forEach {
+            task.penaltyZones.forEach {
                 it.needsSync=false;
             }
         }
@@ -103,8 +121,8 @@ class MapTaskViewModel(taskDataRepository:FlightTaskDataRepository, userReposito
     }
 
     fun setPosition(position: LatLng){
-        defaultTask.apply { origin = position }.computeLegPoints()
-        selectedEntity = defaultTask
+        task.apply { origin = position }.computeLegPoints()
+        selectedEntity = task
         notifyAndColorize()
     }
 
@@ -114,12 +132,12 @@ class MapTaskViewModel(taskDataRepository:FlightTaskDataRepository, userReposito
       */
      fun setAngle(angle:Int) {
         if (selectedEntity is FlightTask) {
-            defaultTask.angle = angle
-            defaultTask.computeLegPoints()
+            task.angle = angle
+            task.computeLegPoints()
             refreshMarkers()
             refreshSelection()
-            selectedEntity = defaultTask
-            super.setTask(defaultTask)
+            selectedEntity = task
+            super.setTask(task)
             refreshSelection()
         }
                 if (selectedEntity is PenaltyZone) {
