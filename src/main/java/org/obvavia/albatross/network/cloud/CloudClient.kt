@@ -25,7 +25,7 @@ object CloudClient {
     val api: CloudAPI by lazy {
             Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://soaringleague.net/")
+            .baseUrl(System.getProperty("albatross.cloud.url") ?: "https://soaringleague.net/")
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson()))
             .build()

@@ -119,7 +119,7 @@ class UploadWorker(appContext: Context, params: WorkerParameters) :
                     // and "FLT_123456". "#ID_SHORT" must be replaced before "#ID", because "#ID"
                     // is its prefix and would otherwise leave "_SHORT" in the URL.
                     val webFilename =
-                        "https://www.gps-triangle-league.net/flights/images/gtc_#ID_SHORT/FLT_#ID-gtc.png"
+                        (System.getProperty("albatross.cloud.images") ?: "https://www.gps-triangle-league.net/flights/images/gtc_#ID_SHORT/FLT_#ID-gtc.png")
                             .replace("#ID_SHORT", (flightId / 1000).toString())
                             .replace("#ID", flightId.toString())
                     try {
