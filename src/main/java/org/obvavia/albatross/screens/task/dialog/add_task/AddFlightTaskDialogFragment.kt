@@ -6,8 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatButton
+import androidx.databinding.BindingAdapter
+import androidx.databinding.InverseBindingAdapter
 import androidx.fragment.app.DialogFragment
 
 import com.google.android.gms.maps.model.LatLng
@@ -17,6 +20,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import org.obvavia.albatross.R
+import app.databinding.FlightTaskDialogBinding
 import app.databinding.TaskDialogBinding
 import org.obvavia.albatross.flight.MapEntity.FlightTask
 import org.obvavia.albatross.network.elevation.Elevation
@@ -77,9 +81,9 @@ class AddFlightTaskDialogFragment : DialogFragment() {
                         // The elevation callback may arrive off the main thread, so binding
                         // updates are moved to Main.
                         GlobalScope.launch(Dispatchers.Main) {
-                            newTaskData.cruiseVelocity = it.toInt()
+                            newTaskData.altitude = it.toInt()
                             binding?.mapEntity = newTaskData
-                            binding?.d()
+                            binding?.executePendingBindings()
                             binding?.notifyChange()
                         }
                     }
@@ -88,7 +92,17 @@ class AddFlightTaskDialogFragment : DialogFragment() {
         }
     }
 
+    /** An empty name or a field that is not a number is refused: the dialog stays open. */
+    private fun isInputValid(): Boolean = (binding as FlightTaskDialogBinding).run {
+        newTaskData.name.isNotBlank() && listOf(mboundView2, mboundView3).all { it.text.toString().toFloatOrNull() != null } &&
+            listOf(mboundView4, mboundView5, mboundView6, mboundView7, mboundView8, mboundView9).all { it.text.toString().toIntOrNull() != null }
+    }
+
     private fun saveTask() {
+        if (!isInputValid()) {
+            Toast.makeText(requireContext(), R.string.task_input_invalid, Toast.LENGTH_SHORT).show()
+            return
+        }
         GlobalScope.launch(Dispatchers.Main) {
             // Origin is copied from the bound fields only at save time, so edits to them reach the
             // task just here.
@@ -118,7 +132,7 @@ class AddFlightTaskDialogFragment : DialogFragment() {
         // the view is created to show that task.
         binding?.mapEntity = newTaskData
         binding?.origin = origin
-        binding?.d()
+        binding?.executePendingBindings()
         attachListeners(binding!!.root)
 
         return binding!!.root
@@ -127,9 +141,9 @@ class AddFlightTaskDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The lookup only runs when cruiseVelocity is exactly 300; the default task holds 15, so
+        // The lookup only runs when speed is exactly 300; the default task holds 15, so
         // it is skipped for new tasks.
-        if (newTaskData.cruiseVelocity == 300) {
+        if (newTaskData.speed == 300) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 handleElevation()
             }
@@ -149,21 +163,25 @@ class AddFlightTaskDialogFragment : DialogFragment() {
     }
 }
 
+@InverseBindingAdapter(attribute = "textFloat", event = "android:textAttrChanged")
 fun getTextFloat(view: EditText): Float {
     // Unparsable or empty text reads as 0 rather than failing.
     return view.text.toString().toFloatOrNull() ?: 0.0f
 }
 
+@InverseBindingAdapter(attribute = "textInt", event = "android:textAttrChanged")
 fun getTextInt(view: EditText): Int {
     return view.text.toString().toIntOrNull() ?: 0
 }
 
+@BindingAdapter("textFloat")
 fun setTextFloat(view: EditText, value: Float) {
     // Skips setText when the text already matches, avoiding cursor jumps and change-listener loops
     // during two-way binding.
     if (!view.text.toString().equals(value.toString())) view.setText(value.toString())
 }
 
+@BindingAdapter("textInt")
 fun setTextInt(view: EditText, value: Int) {
     if (!view.text.toString().equals(value.toString())) view.setText(value.toString())
 }
