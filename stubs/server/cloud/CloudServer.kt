@@ -188,6 +188,13 @@ class CloudServer(val storage: File, port: Int = 0, private val accounts: Map<St
             return out.toByteArray()
         }
 
+        /**
+         * Starts a stand-in for the app's CloudClient and UploadWorker: on the port the app already
+         * points at (its Retrofit is built once), else on a free one, and points the app at it.
+         */
+        fun forApp(storage: File): CloudServer =
+            CloudServer(storage, System.getProperty(URL_PROPERTY)?.let { java.net.URI(it).port } ?: 0).start().useForApp()
+
         /** Runs the stand-in on its own: `CloudServer <storage dir> [port]`. */
         @JvmStatic
         fun main(args: Array<String>) {

@@ -49,6 +49,13 @@ class TrackingServer(port: Int = 0) {
     companion object {
         const val URL_PROPERTY = "albatross.tracking.url"
 
+        /**
+         * Starts a stand-in for the app's TrackingClient: on the port the app already points at
+         * (its Retrofit is built once), else on a free one, and points the app at it.
+         */
+        fun forApp(): TrackingServer =
+            TrackingServer(System.getProperty(URL_PROPERTY)?.let { java.net.URI(it).port } ?: 0).start().useForApp()
+
         /** Runs the stand-in on its own: `TrackingServer [port]`. */
         @JvmStatic
         fun main(args: Array<String>) {

@@ -26,10 +26,7 @@ class UploadWorkerTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         TestWorkManager.init(context)
-        System.setProperty(CloudServer.URL_PROPERTY, "http://127.0.0.1:${LogbookFixtures.cloudPort}/")
-        System.setProperty(CloudServer.IMAGE_URL_PROPERTY, "http://127.0.0.1:${LogbookFixtures.cloudPort}/flights/images/gtc_#ID_SHORT/FLT_#ID-gtc.png")
     }
 
     @After
@@ -42,7 +39,7 @@ class UploadWorkerTest {
     @Test
     fun uploadStoresTheFileAndThePictureLandsUnderImages() {
         val storage = File(context.cacheDir, "cloud")
-        server = CloudServer(storage, LogbookFixtures.cloudPort).start()
+        server = CloudServer.forApp(storage)
         val igc = LogbookFixtures.taskFlight("Task1")
 
         val request = UploadWorker.create(igc.absolutePath, "pilot@example.org", "secret", longArrayOf(LogbookFixtures.START), "Task1")
@@ -59,6 +56,7 @@ class UploadWorkerTest {
 
     @Test
     fun withNoServerListeningTheUploadFails() {
+        CloudServer.forApp(File(context.cacheDir, "cloud")).stop()
         val igc = LogbookFixtures.taskFlight("Task1")
         val request = UploadWorker.create(igc.absolutePath, "pilot@example.org", "secret", longArrayOf(LogbookFixtures.START), "Task1")
         WorkManager.getInstance(context).enqueue(request)

@@ -2,15 +2,11 @@ package org.obvavia.albatross.screens.logbook
 
 import android.os.Environment
 import java.io.File
-import java.net.ServerSocket
 import org.obvavia.albatross.logger.RecordUtils
 
 /** IGC files as the logger and the flight screen leave them under Albatross/Flights/<task>/. */
 object LogbookFixtures {
     const val START = 1718452800000L // 2024-06-15 12:00:00 UTC
-
-    /** One loopback port for the whole run: CloudClient builds its Retrofit once. */
-    val cloudPort: Int by lazy { ServerSocket(0).use { it.localPort } }
 
     fun flightsDir(): File = File(Environment.getExternalStorageDirectory(), "Albatross/Flights")
 
