@@ -11,7 +11,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
-import common.io.files.getFileBaseName
+import kotlin.io.nameWithoutExtension
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -112,14 +112,14 @@ class UploadWorker(appContext: Context, params: WorkerParameters) :
                 for (i in 0 until flightIds.size) {
                     val timeStamp = flightStarts[i]
                     val subpath =
-                        "Albatross/Flights/${taskName}/Images/${getFileBaseName(file)}"
+                        "Albatross/Flights/${taskName}/Images/${file.nameWithoutExtension}"
                     val filename = "IMG_$timeStamp.png"
                     val flightId = flightIds[i]
                     // The short id is the flight id divided by 1000, so id 123456 gives "gtc_123"
                     // and "FLT_123456". "#ID_SHORT" must be replaced before "#ID", because "#ID"
                     // is its prefix and would otherwise leave "_SHORT" in the URL.
                     val webFilename =
-                        "https://www.gps-triangle-league.net/flights/images/gtc_#ID_SHORT/FLT_#ID-gtc.png"
+                        (System.getProperty("albatross.cloud.images") ?: "https://www.gps-triangle-league.net/flights/images/gtc_#ID_SHORT/FLT_#ID-gtc.png")
                             .replace("#ID_SHORT", (flightId / 1000).toString())
                             .replace("#ID", flightId.toString())
                     try {

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 
+import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 
-import app.core.main.databinding.LogbookItemDetailsBinding
+import app.databinding.FlightInfoBinding2 as LogbookItemDetailsBinding
 import app.repository.ProfileRepository
 
 import com.bumptech.glide.Glide
@@ -119,6 +120,7 @@ class LogbookTaskInfoActivity : DaggerActivity() {
                                         workManager.pruneWork()
 
                                     }
+                                    else -> {}
                                 }
                             }
                         })
@@ -169,7 +171,8 @@ class LogbookTaskInfoActivity : DaggerActivity() {
 
             intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
             intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(logFilePath)))
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.fileprovider", File(logFilePath)))
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             if (intent.resolveActivity(packageManager) != null) {
                 startActivity(intent)
             }
@@ -296,7 +299,7 @@ class LogbookTaskInfoActivity : DaggerActivity() {
         }
 
         binding.flightName = flightStat.timeFormatLogbook()
-        binding.dummyFlightStat = flightStat
+        binding.flightStat = flightStat
 
         findViewById<ToolbarView>(R.id.toolbarView).apply {
             setTitle(flightStat.dateFormatLogbook())
