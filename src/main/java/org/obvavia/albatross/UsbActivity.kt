@@ -10,7 +10,7 @@ import app.ui.RegistrationUtils
 import app.ui.UsbDataHandler
 import app.ui.UsbPollingLoop
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.obvavia.albatross.data.UsbData
 import org.obvavia.albatross.screens.base.BaseActivity
@@ -22,7 +22,7 @@ class UsbActivity : BaseActivity() {
         setContentView(R.layout.activity_usb)
         startService(Intent(this, UsbService::class.java))
         Toast.makeText(this, "Started USB service", Toast.LENGTH_LONG).show()
-        GlobalScope.launch {
+        lifecycleScope.launch {
             UsbPollingLoop().poll()
         }
 
