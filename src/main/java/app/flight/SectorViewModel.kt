@@ -67,6 +67,8 @@ open class SectorViewModel(val profileRepository: ProfileRepository, val userRep
         drawTask(this.task)
     }
 
+    fun isMapReady() = ::googleMap.isInitialized
+
     fun refreshTask() = drawTask(task)
 
     fun redraw() = drawTask(task)

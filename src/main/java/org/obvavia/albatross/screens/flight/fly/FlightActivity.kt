@@ -27,6 +27,10 @@ import app.register.RegistrationStore
 import app.vario.SpeechHelper
 import app.vario.VarioTonePlayer
 import dagger.android.AndroidInjection
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.PolylineOptions
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -41,6 +45,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.obvavia.albatross.R
 import org.obvavia.albatross.data.FlightType
 import org.obvavia.albatross.data.LapState
@@ -145,11 +150,21 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
         startService(Intent().setClassName(this, USB_SERVICE_CLASS))
         StreamEncoder.send(DeviceInfo().wrap())
 
+    }
+
+    /** The task or flight is loaded once the settings and the map are there to draw it. */
+    private fun onMapReady(map: GoogleMap) {
+        flightViewModel.onMapReady(map)
         val task = intent.getStringExtraOrNull(EXTRA_TASK)
         val flightFile = intent.getStringExtraOrNull(EXTRA_FLIGHT_FILE)
         lifecycleScope.launch(Dispatchers.IO) {
             when {
-                task != null -> loadTaskFile(task)
+                task != null -> {
+                    loadTaskFile(task)
+                    withContext(Dispatchers.Main) {
+                        if (isTaskReady) flightViewModel.changeFlightType(FlightType.TASK, activityState)
+                    }
+                }
                 flightFile != null -> checkForFlight(this@FlightActivity, flightFile, IGCParser())
                 else -> checkForTask()
             }
@@ -168,6 +183,9 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
             it.adapter = navBoxAdapterRight
         }
         varioSound = VarioTonePlayer(loaded.varioSC)
+        val mapFragment = SupportMapFragment()
+        supportFragmentManager.beginTransaction().replace(R.id.fly_map, mapFragment).commitNow()
+        mapFragment.getMapAsync { onMapReady(it) }
         navBoxSettingsViewModel.repository.navBoxSettingsDao.getNavBoxListByGliderId(loaded.gliderId)
             .observe(this, NavBoxObserver(this))
         flightViewModel.changeFlightType(if (isTaskReady) FlightType.TASK else FlightType.FREE, activityState)
@@ -204,6 +222,10 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
         flightViewModel.logAirData(data)
         lastAirData = data
         batteryLevel = data.batteryVoltage
+        if (flightViewModel.homeState.altitude == 0 && !data.isGpsInvalid && data.received) {
+            flightViewModel.homeState.altitude = data.gpsAltitude.toInt()
+        }
+        drawBearingLine(LatLng(data.latitude, data.longitude))
         if (::varioSound.isInitialized) varioSound.setVario(data.vario)
         binding.windDirectionArrow?.let { arrow ->
             lastInfoData?.let { bindingWindDirection(arrow, it.windDirection, data.groundTrack) }
@@ -266,6 +288,20 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
             else -> return
         }
         redrawNavBoxes(lastAirData)
+    }
+
+    /** The line from the glider to the task centre; FlightInfo is sent while it is drawn. */
+    private fun drawBearingLine(position: LatLng) {
+        if (!isTaskReady || !flightViewModel.isMapReady()) return
+        val line = flightViewModel.secondaryLine
+        if (line != null) {
+            line.points = listOf(position, flightViewModel.task.center)
+        } else {
+            flightViewModel.secondaryLine = flightViewModel.googleMap.addPolyline(
+                PolylineOptions().add(position, flightViewModel.task.center)
+                    .color(settings?.graphics?.bearingLine ?: 0xffff0000.toInt()).width(3f)
+            )
+        }
     }
 
     fun showPage(page: NavBoxPage) {
