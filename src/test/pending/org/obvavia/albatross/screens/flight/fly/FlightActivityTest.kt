@@ -17,6 +17,7 @@ import org.obvavia.albatross.data.LapState
 import org.obvavia.albatross.data.NavBoxPage
 import org.obvavia.albatross.data.UsbData
 import org.obvavia.albatross.data.UsbDataOut
+import org.obvavia.albatross.parser.Parser
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -122,9 +123,14 @@ class FlightActivityTest {
     fun requestPacketIsAnsweredWithSettingsBlocks() {
         val out = EventBus.instance.stickyEvents.ofType(UsbDataOut::class.java).test()
         post(byteArrayOf(0x0f, 0x05))
-        waitFor { out.values().size > 2 }
+        // decode what went to the instrument: the pilot settings block (type 5) is among it
+        val sent = mutableListOf<ByteArray>()
+        val decoded = EventBus.instance.stickyEvents.ofType(UsbData::class.java).subscribe { sent.add(it.data) }
+        waitFor { out.values().any { it.data.size > 10 } }
+        out.values().forEach { Parser().load(it.data) }
+        decoded.dispose()
 
-        assertTrue(out.values().isNotEmpty())
+        assertTrue(sent.any { it[0] == 0x05.toByte() && it.size == 17 })
     }
 
     @Test
