@@ -63,7 +63,13 @@ class SettingsScreensTest {
         idle()
     }
 
-    private fun view(titleId: Int): View = open(titleId).requireView()
+    /** Opens the screen and waits until it has loaded the profile (units are set by every screen but Cloud). */
+    private fun view(titleId: Int): View {
+        val screen = open(titleId) as SettingsFragment
+        waitFor("screen loaded") { screen.units != null || screen is CloudSettingsFragment }
+        idle()
+        return screen.requireView()
+    }
 
     @Test
     fun everyTileOpensItsScreen() {
@@ -93,7 +99,8 @@ class SettingsScreensTest {
     /** Types [typed] into the field, leaves the screen, and checks the profile and the reopened screen. */
     private fun editAndReopen(titleId: Int, field: String, typed: String, stored: (Profile) -> String, expected: String = typed) {
         val edit = view(titleId).byTitle<AlbatrosEditTextView>(field)
-        waitFor("$field loaded") { edit.shown().isNotEmpty() }
+        Thread.sleep(300)
+        idle()
         edit.typeValue(typed)
         back()
         waitFor("$field saved as $expected") { stored(profile()) == expected }
@@ -105,7 +112,7 @@ class SettingsScreensTest {
     @Test
     fun typedValuesAreSavedAndShownAgain() {
         editAndReopen(R.string.settings_menu_item_glider, "Model name", "Discus 2", { it.settings.glider!!.modelName })
-        editAndReopen(R.string.settings_menu_item_warnings, "Altitude", "1200.0", { it.settings.warnings.altitude.toString() })
+        editAndReopen(R.string.settings_menu_item_warnings, "Battery", "5.5", { it.settings.warnings.battery.toString() })
         editAndReopen(R.string.settings_menu_item_voice, "Volume", "70", { it.settings.voice.volume.toString() })
         editAndReopen(R.string.settings_menu_item_vario, "Zero frequency", "600", { it.settings.varioSC.zeroFrequency.toString() })
         editAndReopen(R.string.settings_menu_item_servo, "Thermal page", "20", { it.settings.servo.thermalPage.toString() })

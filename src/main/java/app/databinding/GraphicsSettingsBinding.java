@@ -34,10 +34,10 @@ public abstract class GraphicsSettingsBinding  extends ViewDataBinding {
         ZERO = 0;
     }
 
-    public Graphics graphics;
+    protected Graphics graphics;
     public abstract void setGraphics(Graphics graphics);
 
-    public Units units;
+    protected Units units;
     public abstract void setUnits(Units units);
 
     /**

@@ -19,8 +19,8 @@ import org.obvavia.albatross.screens.base.custom.ToolbarView;
  */
 public abstract class WarningsFormBinding extends ViewDataBinding {
 
-    public Units units;
-    public Warnings warnings;
+    protected Units units;
+    protected Warnings warnings;
 
     /**
      * The guideline, scroll view and toolbar arguments are not stored here. Only localFieldCount
