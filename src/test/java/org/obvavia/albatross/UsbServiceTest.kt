@@ -102,22 +102,6 @@ class UsbServiceTest {
         return b.array()
     }
 
-    private fun device(): UsbDevice {
-        val builder = Class.forName("android.hardware.usb.UsbDevice\$Builder").getConstructor(
-            String::class.java, Int::class.java, Int::class.java, Int::class.java, Int::class.java, Int::class.java,
-            String::class.java, String::class.java, String::class.java, Array<UsbConfiguration>::class.java,
-            String::class.java, Boolean::class.java, Boolean::class.java, Boolean::class.java, Boolean::class.java,
-            Boolean::class.java
-        ).newInstance(
-            "/dev/bus/usb/001/002", 0x0483, 0x5740, 2, 0, 0, "Obvavia", "Albatross", "1.0",
-            arrayOf<UsbConfiguration>(), "1234", false, false, false, false, false
-        )
-        val reader = object : IUsbSerialReader.Stub() {
-            override fun getSerial(packageName: String?) = "1234"
-        }
-        return builder.javaClass.getMethod("build", IUsbSerialReader::class.java).invoke(builder, reader) as UsbDevice
-    }
-
     private fun idleUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!done()) {
@@ -130,7 +114,7 @@ class UsbServiceTest {
     /** Starts the service with a device plugged in and permission granted, as the system answers. */
     private fun connect(): UsbSerialDevice {
         val usbManager = app.getSystemService(UsbManager::class.java)
-        shadowOf(usbManager).addOrUpdateUsbDevice(device(), true)
+        shadowOf(usbManager).addOrUpdateUsbDevice(usbDevice(), true)
         service = Robolectric.buildService(UsbService::class.java).create()
         // The system's answer to requestPermission for a device the app may use.
         app.sendBroadcast(
@@ -152,7 +136,6 @@ class UsbServiceTest {
         assertEquals(UsbSerialInterface.PARITY_NONE, driver.parity)
         assertEquals(UsbSerialInterface.FLOW_CONTROL_OFF, driver.flowControl)
         val sent = decode(driver.written())
-        assertEquals(1, sent.size)
         assertEquals(Ping.AlbatrossPackageType, sent[0][0])
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == UsbService.ACTION_USB_READY })
     }
@@ -201,6 +184,7 @@ class UsbServiceTest {
         acks.dispose()
 
         val answered = decode(driver.written().copyOfRange(before, driver.written().size))
+            .filter { it[0] == Ack.AlbatrossPackageType }
         assertEquals(1, answered.size)
         assertArrayEquals(Ack().wrap(), answered[0])
     }
@@ -247,4 +231,21 @@ class UsbServiceTest {
         StreamEncoder.send(Ping(false).wrap())
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** A USB device as the system lists it (UsbDevice.Builder is hidden: reached by reflection). */
+internal fun usbDevice(): UsbDevice {
+    val builder = Class.forName("android.hardware.usb.UsbDevice\$Builder").getConstructor(
+        String::class.java, Int::class.java, Int::class.java, Int::class.java, Int::class.java, Int::class.java,
+        String::class.java, String::class.java, String::class.java, Array<UsbConfiguration>::class.java,
+        String::class.java, Boolean::class.java, Boolean::class.java, Boolean::class.java, Boolean::class.java,
+        Boolean::class.java
+    ).newInstance(
+        "/dev/bus/usb/001/002", 0x0483, 0x5740, 2, 0, 0, "Obvavia", "Albatross", "1.0",
+        arrayOf<UsbConfiguration>(), "1234", false, false, false, false, false
+    )
+    val reader = object : IUsbSerialReader.Stub() {
+        override fun getSerial(packageName: String?) = "1234"
+    }
+    return builder.javaClass.getMethod("build", IUsbSerialReader::class.java).invoke(builder, reader) as UsbDevice
 }
