@@ -119,7 +119,9 @@ class UsbService : Service() {
         filter.addAction(ACTION_USB_ATTACHED)
         // Registered before findAndRequestDevice so the permission result broadcast is not missed.
         // It is unregistered in onDestroy.
-        registerReceiver(usbReceiver, filter)
+        // From API 33 the receiver must say it is not exported (required when targeting API 34).
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(usbReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(usbReceiver, filter)
         usbManager = getSystemService(Context.USB_SERVICE) as UsbManager
         findAndRequestDevice()
 
