@@ -26,6 +26,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.obvavia.albatross.FlightsListActivity
 import org.obvavia.albatross.R
 import org.obvavia.albatross.persistence.DB
 import org.obvavia.albatross.screens.base.custom.ZoomImageActivity
@@ -167,6 +168,19 @@ class LogbookScreensTest {
         val details = openFlight(igc)
         details.findViewById<Button>(R.id.btReplay).performClick()
         val started = shadowOf(details).nextStartedActivity
+        assertEquals(FlightActivity::class.java.name, started.component!!.className)
+        assertEquals(igc.absolutePath, started.getStringExtra("flight_file"))
+    }
+
+    @Test
+    fun theFlightsListHandsOnThePathOfTheFile() {
+        val igc = File(LogbookFixtures.flightsDir(), "old.igc").apply { parentFile!!.mkdirs(); writeText("AXXX\r\n") }
+        val flights = Robolectric.buildActivity(FlightsListActivity::class.java).setup().get()
+        val list = flights.findViewById<RecyclerView>(R.id.flight_task_list_recycler_view)
+        waitFor("the file listed") { list.count() == 1 }
+        assertEquals("old.igc", list.row(0).findViewById<TextView>(R.id.flight_title).text.toString())
+        list.row(0).performClick()
+        val started = shadowOf(flights).nextStartedActivity
         assertEquals(FlightActivity::class.java.name, started.component!!.className)
         assertEquals(igc.absolutePath, started.getStringExtra("flight_file"))
     }
