@@ -48,6 +48,8 @@ class LogbookScreensTest {
 
     @Before
     fun setUp() {
+        // each test is a fresh process: drop the database singleton an earlier test left
+        DB::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         TestWorkManager.init(app)
         waitFor("the seeded default profile") { io { db.profileDao().findDefault() } != null }
     }
