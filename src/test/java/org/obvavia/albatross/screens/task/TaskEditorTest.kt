@@ -37,6 +37,7 @@ import org.obvavia.albatross.FlightTaskListActivity
 import org.obvavia.albatross.R
 import org.obvavia.albatross.TasksActivity
 import org.obvavia.albatross.flight.MapEntity
+import org.obvavia.albatross.screens.flight.fly.FlightActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -71,7 +72,7 @@ class TaskEditorTest {
     private class Editor(val controller: ActivityController<TaskViewActivity>) {
         val activity: TaskViewActivity get() = controller.get()
         val fragment get() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as FlightTaskFragment
-        val viewModel get() = ViewModelProvider(fragment)[MapTaskViewModel::class.java]
+        val viewModel get() = ViewModelProvider(fragment, fragment.viewModelFactory)[MapTaskViewModel::class.java]
         val task get() = viewModel.flightTask!!
         fun click(id: Int) = fragment.requireView().findViewById<View>(id).performClick()
     }
@@ -136,15 +137,25 @@ class TaskEditorTest {
     @Test
     fun taskDialogRefusesEmptyNameAndNonNumbers() {
         val editor = openEditor()
-        val before = editor.task.name
         val dialog = fillTaskDialog(editor, listOf("", "46.1", "14.5", "30", "250", "1500", "40", "900", "180"))
-        assertTrue(dialog.isAdded)
-        assertEquals(before, editor.task.name)
-        editTexts(dialog.requireView()).let { it[0].setText("Ridge"); it[5].setText("long") }
+        assertTrue(dialog.isAdded && dialog.dialog!!.isShowing)
+        val fields = editTexts(dialog.requireView())
+        fields[0].setText("Ridge")
+        fields[5].setText("long")
         dialog.requireView().findViewById<View>(R.id.task_ok_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(dialog.isAdded)
-        assertEquals(before, editor.task.name)
+        assertTrue(dialog.isAdded && dialog.dialog!!.isShowing)
+        fields[2].setText("x14")
+        fields[5].setText("1500")
+        dialog.requireView().findViewById<View>(R.id.task_ok_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isAdded && dialog.dialog!!.isShowing)
+        fields[2].setText("14.5")
+        dialog.requireView().findViewById<View>(R.id.task_ok_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
+        assertEquals("Ridge", editor.task.name)
+        assertEquals(1500, editor.task.legLength)
     }
 
     @Test
@@ -272,9 +283,35 @@ class TaskEditorTest {
     }
 
     @Test
+    fun loadTaskThenFlyOpensTheFlyScreenWithThatTask() {
+        tasksDir.mkdirs()
+        File(tasksDir, "Cup.rct").writeText(MapEntity.FlightTask(LatLng(46.0, 14.0), name = "Cup").toString())
+        val list = Robolectric.buildActivity(FlightTaskListActivity::class.java,
+            Intent(app, FlightTaskListActivity::class.java)).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.flight_task_list_recycler_view)
+        waitFor { rows.adapter!!.itemCount > 0 }
+        rows.measure(0, 0); rows.layout(0, 0, 480, 800)
+        val names = (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
+        names.first { it.findViewById<TextView>(R.id.tvName).text.toString() == "Cup" }.performClick()
+        val fly = shadowOf(list).nextStartedActivity
+        assertEquals(FlightActivity::class.java.name, fly.component!!.className)
+        assertEquals("Cup", fly.getStringExtra("task_id"))
+    }
+
+    @Test
     fun editorPicture() {
         val editor = newTask()
         addZones(editor)
+        // the circle goes 1.5 km north-east with a 400 m radius, so both zones show apart
+        editor.click(R.id.previous_entity)
+        editor.click(R.id.input_task_button)
+        val dialog = shownDialog(editor, "pzFragment")
+        val center = SphericalUtil.computeOffset(editor.task.origin, 1500.0, 45.0)
+        editTexts(dialog.requireView()).let {
+            it[0].setText(center.latitude.toString()); it[1].setText(center.longitude.toString()); it[5].setText("400")
+        }
+        dialog.requireView().findViewById<View>(R.id.zone_ok_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val root = editor.activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 720, 1280)

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import java.io.File
@@ -60,8 +59,8 @@ class PreFlightTest {
     @Test
     fun chooseGliderTaskBallastGateTimeThenFly() {
         val activity = Robolectric.buildActivity(FlightInfoActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity)[FlightInfoViewModel::class.java]
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as FlightInfoFragment
+        val viewModel = fragment.flightInfoViewModel
         waitFor { viewModel.ballast.value != null && viewModel.choosenTask.value != null }
 
         // glider: the chooser lists the gliders of the database, a tap picks one and comes back
@@ -110,8 +109,11 @@ class PreFlightTest {
     @Test
     fun flyWithoutTaskIsRefused() {
         val activity = Robolectric.buildActivity(FlightInfoActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity)[FlightInfoViewModel::class.java]
+        val viewModel = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as FlightInfoFragment).flightInfoViewModel
         waitFor { viewModel.choosenTask.value != null }
+        // the database is shared by the tests of this JVM: put back the fresh database's "no task"
+        viewModel.chooseTask(app.getString(R.string.hint_choose_task))
+        waitFor { activity.findViewById<AlbatrosEditTextView>(R.id.aetTask).getValue() == app.getString(R.string.hint_choose_task) }
         activity.findViewById<View>(R.id.btFlight).performClick()
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
