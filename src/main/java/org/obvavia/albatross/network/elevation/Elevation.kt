@@ -8,15 +8,17 @@ import java.util.Locale
 import org.json.JSONObject
 
 /**
- * Ground elevation (metres) of a point, looked up on an open elevation service. The callback gets
- * a negative value when the lookup fails (no network, bad answer). Blocks: call it off the main
- * thread.
+ * Ground elevation (metres) of a point, looked up on an elevation service. The code names no
+ * service, so its address is a setting: the system property `albatross.elevation.url` (answering
+ * `?locations=lat,lon` with `{"results":[{"elevation":m}]}`). The callback gets a negative value
+ * when none is set or the lookup fails (no network, bad answer). Blocks: call it off the main thread.
  */
 class Elevation(val app: Application) {
 
     fun getElevation(position: LatLng, callback: (Double) -> Unit) {
-        val elevation = try {
-            val url = URL(String.format(Locale.US, "%s?locations=%.6f,%.6f", BASE_URL, position.latitude, position.longitude))
+        val baseUrl = System.getProperty(URL_PROPERTY)
+        val elevation = if (baseUrl == null) -1.0 else try {
+            val url = URL(String.format(Locale.US, "%s?locations=%.6f,%.6f", baseUrl, position.latitude, position.longitude))
             val connection = url.openConnection() as HttpURLConnection
             connection.connectTimeout = 5000
             connection.readTimeout = 5000
@@ -33,6 +35,6 @@ class Elevation(val app: Application) {
     }
 
     companion object {
-        const val BASE_URL = "https://api.open-elevation.com/api/v1/lookup"
+        const val URL_PROPERTY = "albatross.elevation.url"
     }
 }
