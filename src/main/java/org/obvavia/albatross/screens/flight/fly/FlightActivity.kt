@@ -155,6 +155,7 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
     /** The task or flight is loaded once the settings and the map are there to draw it. */
     private fun onMapReady(map: GoogleMap) {
         flightViewModel.onMapReady(map)
+        flightViewModel.changeFlightType(if (isTaskReady) FlightType.TASK else FlightType.FREE, activityState)
         val task = intent.getStringExtraOrNull(EXTRA_TASK)
         val flightFile = intent.getStringExtraOrNull(EXTRA_FLIGHT_FILE)
         lifecycleScope.launch(Dispatchers.IO) {
@@ -188,7 +189,6 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
         mapFragment.getMapAsync { onMapReady(it) }
         navBoxSettingsViewModel.repository.navBoxSettingsDao.getNavBoxListByGliderId(loaded.gliderId)
             .observe(this, NavBoxObserver(this))
-        flightViewModel.changeFlightType(if (isTaskReady) FlightType.TASK else FlightType.FREE, activityState)
     }
 
     private fun subscribeToDevice() {

@@ -1,0 +1,307 @@
+package org.obvavia.albatross.screens.flight.fly
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.event2.EventBus
+import app.flights.NavBoxChangeDialogFragment
+import com.google.android.gms.maps.model.LatLng
+import java.io.File
+import java.io.FileOutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.obvavia.albatross.R
+import org.obvavia.albatross.data.LapState
+import org.obvavia.albatross.data.NavBoxPage
+import org.obvavia.albatross.data.UsbData
+import org.obvavia.albatross.data.UsbDataOut
+import org.obvavia.albatross.flight.MapEntity
+import org.obvavia.albatross.parser.AirData
+import org.obvavia.albatross.parser.DeviceInfo
+import org.obvavia.albatross.parser.FlightInfo
+import org.obvavia.albatross.parser.InfoData
+import org.obvavia.albatross.parser.Parser
+import org.obvavia.albatross.parser.Request
+import org.obvavia.albatross.persistence.DB
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowTextToSpeech
+
+/** The fly screen driven by instrument packets posted on the event bus, as the parser posts them. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FlightActivityTest {
+
+    private lateinit var activity: FlightActivity
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        EventBus.instance.post(EventBus.StickyAction.CLEAR_STICKY)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    private fun start(intent: Intent = Intent(app, FlightActivity::class.java)) {
+        activity = Robolectric.buildActivity(FlightActivity::class.java, intent).setup().get()
+        waitFor { activity.settings != null }
+    }
+
+    private fun startWithTask(vararg zones: MapEntity.PenaltyZone) {
+        val tasks = File(Environment.getExternalStorageDirectory(), "Albatross/Tasks").apply { mkdirs() }
+        File(tasks, "Ridge.rct").writeText(MapEntity.FlightTask(LatLng(46.5, 15.6), penaltyZones = zones.toList(), name = "Ridge").toString())
+        start(Intent(app, FlightActivity::class.java).putExtra("task_id", "Ridge"))
+        waitFor { activity.isTaskReady }
+    }
+
+    private fun waitFor(times: Int = 200, condition: () -> Boolean) {
+        repeat(times) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** An AirData packet laid out at the offsets AirData reads. */
+    private fun airData(gpsValid: Boolean = true, vario: Float = 1.5f, groundSpeed: Float = 20f, altitude: Float = 812f,
+                        seconds: Float = 12 * 3600f + 30 * 60f, gpsAltitude: Float = 820f): ByteArray {
+        val b = ByteBuffer.allocate(56).order(ByteOrder.LITTLE_ENDIAN)
+        b.put(0, AirData.AlbatrossPackageType)
+        b.put(AirData.SAT_IN_USE.first, ((if (gpsValid) 0x80 else 0) or 9).toByte())
+        b.putFloat(AirData.GROUND_SPEED.first, groundSpeed)
+        b.putFloat(AirData.ALTITUDE.first, altitude)
+        b.putFloat(AirData.VARIO.first, vario)
+        b.put(AirData.BATTERY_VOLTAGE.first, 125)
+        b.putShort(AirData.DATE.first, (15 * 1300 + 6 * 100 + 24).toShort())
+        b.putFloat(AirData.SAM.first, seconds)
+        b.putFloat(AirData.LAT.first, Math.toRadians(46.5).toFloat())
+        b.putFloat(AirData.LON.first, Math.toRadians(15.6).toFloat())
+        b.putFloat(AirData.GPS_ALTI.first, gpsAltitude)
+        b.putFloat(AirData.GROUND_TRACK.first, Math.toRadians(90.0).toFloat())
+        b.putFloat(AirData.AIR_SPEED.first, 22f)
+        return b.array()
+    }
+
+    /** An InfoData packet laid out at the offsets InfoData reads. */
+    private fun infoData(rf: Int = 1): ByteArray {
+        val b = ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN)
+        b.put(0, InfoData.AlbatrossPackageType)
+        b.put(InfoData.RF_SIGNAL.first, rf.toByte())
+        b.put(InfoData.RF_SIGNAL_STRENGTH.first, 80)
+        b.put(InfoData.LD.first, 40)
+        b.putFloat(InfoData.WIND_SPEED.first, 5f)
+        b.putFloat(InfoData.WIND_DIRECTION.first, Math.toRadians(45.0).toFloat())
+        return b.array()
+    }
+
+    private fun post(data: ByteArray) {
+        EventBus.instance.post(UsbData(data))
+        waitFor(15) { false }
+    }
+
+    /** What the app sent to the instrument, decoded back into packets by the project's parser. */
+    private fun sentPackets(action: () -> Unit): List<ByteArray> {
+        val out = EventBus.instance.stickyEvents.ofType(UsbDataOut::class.java).test()
+        action()
+        val sent = mutableListOf<ByteArray>()
+        val decoded = EventBus.instance.stickyEvents.ofType(UsbData::class.java).subscribe { sent.add(it.data) }
+        out.values().forEach { Parser().load(it.data) }
+        decoded.dispose()
+        out.dispose()
+        return sent
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 480, measuredHeight)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    // --- instrument data on the screen ---
+
+    @Test
+    fun airAndInfoPacketsFillNavBoxesSlidersWindAndClock() {
+        start()
+        post(infoData())
+        post(airData())
+        waitFor { activity.dataSet.isNotEmpty() }
+
+        assertEquals(6, activity.dataSet.size)
+        val row = activity.binding.navboxRecycler.row(0)
+        val box = activity.dataSet[0]
+        assertEquals(box.selectedUnit.unitName, row.findViewById<TextView>(R.id.navbox_unit).text.toString())
+        assertTrue(row.findViewById<TextView>(R.id.navbox_value).text.isNotEmpty())
+        assertEquals(22f, activity.binding.speedSlider.sliderValue, 0.001f)
+        assertEquals(1.5f, activity.binding.varioSlider.sliderValue, 0.001f)
+        // wind 45 against track 90, arrow drawn 150 degrees off
+        assertEquals(-150f + 315f, activity.binding.windDirectionArrow.rotation, 0.5f)
+        assertTrue(activity.currentTime.text.matches(Regex("\\d\\d:\\d\\d:\\d\\d")))
+    }
+
+    @Test
+    fun secondPageShowsItsOwnBoxes() {
+        start()
+        post(airData())
+        waitFor { activity.dataSet.isNotEmpty() }
+        val first = activity.dataSet.map { it.id }
+
+        activity.showPage(NavBoxPage.THERMAL)
+        waitFor { activity.dataSet.isNotEmpty() && activity.dataSet.map { it.id } != first }
+
+        assertEquals(NavBoxPage.THERMAL, activity.currentPage)
+        assertTrue(activity.dataSet.isNotEmpty() && activity.dataSet.map { it.id } != first)
+    }
+
+    @Test
+    fun tappedNavBoxIsReplacedByTheChosenOptionAndStored() {
+        start()
+        post(airData())
+        waitFor { activity.dataSet.isNotEmpty() }
+        val settingId = activity.dataSet[0].navBoxSettingId
+        val before = activity.dataSet[0].id
+
+        activity.binding.navboxRecycler.row(0).performClick()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("navbox_change") as NavBoxChangeDialogFragment
+        waitFor { dialog.view != null }
+        val options = dialog.requireView().findViewById<RecyclerView>(R.id.possible_options_recycler)
+        val chosen = (0 until options.adapter!!.itemCount).first { org.obvavia.albatross.data.PossibleNavBoxSettings[it].titleId != before }
+        options.scrollToPosition(chosen)
+        options.row(chosen).performClick()
+        val dao = activity.navBoxSettingsViewModel.repository.navBoxSettingsDao
+        waitFor { dao.getNavBoxSettingsBySettingId(settingId)?.titleId != before }
+        post(airData())
+        waitFor { activity.dataSet.firstOrNull { it.navBoxSettingId == settingId }?.id != before }
+
+        val stored = dao.getNavBoxSettingsBySettingId(settingId)!!
+        assertEquals(org.obvavia.albatross.data.PossibleNavBoxSettings[chosen].titleId, stored.titleId)
+        assertEquals(stored.titleId, activity.dataSet.first { it.navBoxSettingId == settingId }.id)
+    }
+
+    // --- talking to the instrument ---
+
+    @Test
+    fun mcButtonsChangeMcAndItIsSentInFlightInfo() {
+        startWithTask()
+        post(airData())
+        val sent = sentPackets {
+            activity.findViewById<View>(R.id.btPlus).performClick()
+            activity.findViewById<View>(R.id.btPlus).performClick()
+            activity.findViewById<View>(R.id.btMinus).performClick()
+        }
+
+        assertEquals(0.5, activity.flightViewModel.bearingState.value!!, 0.0001)
+        val info = sent.last { it[0] == FlightInfo.AlbatrossPackageType }
+        assertEquals(0.5f, ByteBuffer.wrap(info, 12, 4).order(ByteOrder.LITTLE_ENDIAN).float, 0.0001f)
+    }
+
+    @Test
+    fun requestPacketIsAnsweredWithSettingsBlocks() {
+        start()
+        val sent = sentPackets {
+            post(byteArrayOf(Request.AlbatrossPackageType, 0x05))
+            waitFor(50) { false }
+        }
+
+        assertTrue(sent.any { it[0] == 0x05.toByte() && it.size == 17 })
+    }
+
+    @Test
+    fun startIsRefusedWithoutRegisteredDevice() {
+        start()
+        activity.findViewById<View>(R.id.laps_indicator).performClick()
+
+        assertFalse(activity.registrationValidated)
+        assertEquals(LapState.UNARMED, activity.flightViewModel.flightState.lapState)
+    }
+
+    @Test
+    fun nearPenaltyZoneWarnsAndSpeaks() {
+        startWithTask(MapEntity.PenaltyZone(LatLng(46.5, 15.6), radius = 500, minAltitude = 900, maxAltitude = 1500))
+        waitFor { activity.flightViewModel.zones.isNotEmpty() }
+        post(airData(gpsAltitude = 1000f))
+        waitFor { activity.findViewById<View>(R.id.entry_warning).visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.entry_warning).visibility)
+        val tts = shadowOf(activity.textToSpeech!!) as ShadowTextToSpeech
+        assertEquals(activity.getString(R.string.safety_zone_warning), tts.lastSpokenText)
+    }
+
+    // --- logging ---
+
+    @Test
+    fun flightWithTakeOffFixesAndLandingIsLogged() {
+        start()
+        val device = ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN)
+        device.put(0, DeviceInfo.AlbatrossPackageType).put(1, 12).put(2, 1).put(4, 'R'.code.toByte()).put(5, 2).put(6, 1).put(7, 7).putInt(8, 1234)
+        post(device.array())
+        val t0 = 12 * 3600f
+        for (i in 0 until 4) {            // take-off and B fixes, one a second
+            post(airData(seconds = t0 + i, altitude = 300f + 10 * i))
+            Thread.sleep(1000)
+        }
+        post(airData(seconds = t0 + 10, groundSpeed = 0f, vario = 0f, altitude = 5f))   // landed
+        post(airData(seconds = t0 + 20, groundSpeed = 0f, vario = 0f, altitude = 5f))   // still, the flight ends
+        val dir = File(Environment.getExternalStorageDirectory(), "Albatross/Flights/Free flight")
+        waitFor(300) { dir.listFiles()?.firstOrNull()?.readText()?.contains("\nG") == true || dir.listFiles()?.firstOrNull()?.readText()?.startsWith("G") == true }
+
+        val igc = dir.listFiles()!!.single { it.name.endsWith(".igc") }.readLines()
+        assertTrue(igc.first().startsWith("A"))
+        assertTrue(igc.any { it.startsWith("H") })
+        assertTrue(igc.count { it.startsWith("B") } >= 2)
+        assertTrue(igc.any { it.startsWith("G") })
+        val c = Calendar.getInstance()
+        assertTrue(DB.createInstance(app).flightDao().getDailyFlightCount(c[Calendar.YEAR], c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH]) >= 1)
+    }
+
+    // --- warnings ---
+
+    @Test
+    fun badGpsPacketShowsWarning() {
+        start()
+        post(airData(gpsValid = false))
+
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("bad_gps"))
+    }
+
+    @Test
+    fun badRfPacketShowsWarning() {
+        start()
+        post(infoData(rf = 0))
+
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("bad_rf"))
+    }
+
+    // --- a look at the screen ---
+
+    @Test
+    fun flyScreenPicture() {
+        start()
+        post(infoData())
+        post(airData())
+        waitFor { activity.dataSet.size == 6 }
+        val v = activity.window.decorView
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 480, 800)
+        val b = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)
+        v.draw(Canvas(b))
+        FileOutputStream("target/fly_screen.png").use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(File("target/fly_screen.png").length() > 0)
+    }
+}
