@@ -17,6 +17,7 @@ import java.io.FileOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Calendar
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -148,7 +149,8 @@ class FlightActivityTest {
         val box = activity.dataSet[0]
         assertEquals(box.selectedUnit.unitName, row.findViewById<TextView>(R.id.navbox_unit).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.navbox_value).text.isNotEmpty())
-        assertEquals(22f, activity.binding.speedSlider.sliderValue, 0.001f)
+        // air speed 22 m/s shown in the profile's km/h
+        assertEquals(22f * 3.6f, activity.binding.speedSlider.sliderValue, 0.01f)
         assertEquals(1.5f, activity.binding.varioSlider.sliderValue, 0.001f)
         // wind 45 against track 90, arrow drawn 150 degrees off
         assertEquals(-150f + 315f, activity.binding.windDirectionArrow.rotation, 0.5f)
@@ -178,6 +180,7 @@ class FlightActivityTest {
         val before = activity.dataSet[0].id
 
         activity.binding.navboxRecycler.row(0).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("navbox_change") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("navbox_change") as NavBoxChangeDialogFragment
         waitFor { dialog.view != null }
         val options = dialog.requireView().findViewById<RecyclerView>(R.id.possible_options_recycler)
@@ -235,7 +238,8 @@ class FlightActivityTest {
     fun nearPenaltyZoneWarnsAndSpeaks() {
         startWithTask(MapEntity.PenaltyZone(LatLng(46.5, 15.6), radius = 500, minAltitude = 900, maxAltitude = 1500))
         waitFor { activity.flightViewModel.zones.isNotEmpty() }
-        post(airData(gpsAltitude = 1000f))
+        post(airData(gpsAltitude = 300f))     // home
+        post(airData(gpsAltitude = 1300f))    // 1000 m above home, inside the zone's band
         waitFor { activity.findViewById<View>(R.id.entry_warning).visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.entry_warning).visibility)
@@ -267,7 +271,10 @@ class FlightActivityTest {
         assertTrue(igc.count { it.startsWith("B") } >= 2)
         assertTrue(igc.any { it.startsWith("G") })
         val c = Calendar.getInstance()
-        assertTrue(DB.createInstance(app).flightDao().getDailyFlightCount(c[Calendar.YEAR], c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH]) >= 1)
+        val flights = Executors.newSingleThreadExecutor().submit<Int> {
+            DB.createInstance(app).flightDao().getDailyFlightCount(c[Calendar.YEAR], c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH])
+        }.get()
+        assertTrue(flights >= 1)
     }
 
     // --- warnings ---
