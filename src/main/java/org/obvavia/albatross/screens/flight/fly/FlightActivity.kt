@@ -362,10 +362,9 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
     }
 
     fun ttsEvent(event: Byte) {
-        val tts = textToSpeech ?: return
         if (event == Event.SAFETY_ZONE_WARNING) {
             findViewById<android.view.View>(R.id.entry_warning).visibility = android.view.View.VISIBLE
-            SpeechHelper.speak(tts, getString(R.string.safety_zone_warning), TextToSpeech.QUEUE_ADD)
+            textToSpeech?.let { SpeechHelper.speak(it, getString(R.string.safety_zone_warning), TextToSpeech.QUEUE_ADD) }
         }
     }
 
@@ -382,7 +381,7 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
     }
 
     override fun onInit(status: Int) {
-        if (status != TextToSpeech.SUCCESS) textToSpeech = null
+        if (status != TextToSpeech.SUCCESS) Log.w("FlightActivity", "text to speech not ready: $status")
     }
 
     override fun onResume() {

@@ -129,6 +129,9 @@ class FlightActivityTest {
         return sent
     }
 
+    /** Room refuses the main thread. */
+    private fun <T> io(query: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { query() }.get()
+
     private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
         layout(0, 0, 480, measuredHeight)
@@ -188,11 +191,11 @@ class FlightActivityTest {
         options.scrollToPosition(chosen)
         options.row(chosen).performClick()
         val dao = activity.navBoxSettingsViewModel.repository.navBoxSettingsDao
-        waitFor { dao.getNavBoxSettingsBySettingId(settingId)?.titleId != before }
+        waitFor { io { dao.getNavBoxSettingsBySettingId(settingId) }?.titleId != before }
         post(airData())
         waitFor { activity.dataSet.firstOrNull { it.navBoxSettingId == settingId }?.id != before }
 
-        val stored = dao.getNavBoxSettingsBySettingId(settingId)!!
+        val stored = io { dao.getNavBoxSettingsBySettingId(settingId) }!!
         assertEquals(org.obvavia.albatross.data.PossibleNavBoxSettings[chosen].titleId, stored.titleId)
         assertEquals(stored.titleId, activity.dataSet.first { it.navBoxSettingId == settingId }.id)
     }
@@ -238,6 +241,7 @@ class FlightActivityTest {
     fun nearPenaltyZoneWarnsAndSpeaks() {
         startWithTask(MapEntity.PenaltyZone(LatLng(46.5, 15.6), radius = 500, minAltitude = 900, maxAltitude = 1500))
         waitFor { activity.flightViewModel.zones.isNotEmpty() }
+        assertEquals(1, activity.flightViewModel.zones.size)
         post(airData(gpsAltitude = 300f))     // home
         post(airData(gpsAltitude = 1300f))    // 1000 m above home, inside the zone's band
         waitFor { activity.findViewById<View>(R.id.entry_warning).visibility == View.VISIBLE }
@@ -271,9 +275,7 @@ class FlightActivityTest {
         assertTrue(igc.count { it.startsWith("B") } >= 2)
         assertTrue(igc.any { it.startsWith("G") })
         val c = Calendar.getInstance()
-        val flights = Executors.newSingleThreadExecutor().submit<Int> {
-            DB.createInstance(app).flightDao().getDailyFlightCount(c[Calendar.YEAR], c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH])
-        }.get()
+        val flights = io { DB.createInstance(app).flightDao().getDailyFlightCount(c[Calendar.YEAR], c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH]) }
         assertTrue(flights >= 1)
     }
 
