@@ -237,7 +237,7 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
         lifecycleScope.launch(Dispatchers.Main) {
             updateCurrentTime(data)
             currentTime.text = getTimeString(Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() })
-            refreshNavBoxes(data)
+            if (settings != null) refreshNavBoxes(data)
         }
     }
 

@@ -57,6 +57,8 @@ class FlightActivityTest {
     fun setUp() {
         EventBus.instance.post(EventBus.StickyAction.CLEAR_STICKY)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // the splash screen's warm-up: the database seeds its defaults in the background
+        waitFor { io { DB.createInstance(app).navBoxSettingsDao().getAll().size } >= DB.INITIAL_NAVBOX_SETTINGS.size }
     }
 
     private fun start(intent: Intent = Intent(app, FlightActivity::class.java)) {
