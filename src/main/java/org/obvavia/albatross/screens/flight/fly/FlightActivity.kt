@@ -163,7 +163,11 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
                 task != null -> {
                     loadTaskFile(task)
                     withContext(Dispatchers.Main) {
-                        if (isTaskReady) flightViewModel.changeFlightType(FlightType.TASK, activityState)
+                        if (isTaskReady) {
+                            flightViewModel.changeFlightType(FlightType.TASK, activityState)
+                            // the flight reset clears the map on Main; the task and its zones are drawn again after it
+                            lifecycleScope.launch(Dispatchers.Main) { flightViewModel.refreshTask() }
+                        }
                     }
                 }
                 flightFile != null -> checkForFlight(this@FlightActivity, flightFile, IGCParser())
