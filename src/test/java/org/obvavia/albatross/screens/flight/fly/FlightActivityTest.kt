@@ -183,6 +183,8 @@ class FlightActivityTest {
         waitFor { activity.dataSet.isNotEmpty() }
         val settingId = activity.dataSet[0].navBoxSettingId
         val before = activity.dataSet[0].id
+        val dao = activity.navBoxSettingsViewModel.repository.navBoxSettingsDao
+        val original = io { dao.getNavBoxSettingsBySettingId(settingId) }!!.copy()
 
         activity.binding.navboxRecycler.row(0).performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("navbox_change") != null }
@@ -192,7 +194,6 @@ class FlightActivityTest {
         val chosen = (0 until options.adapter!!.itemCount).first { org.obvavia.albatross.data.PossibleNavBoxSettings[it].titleId != before }
         options.scrollToPosition(chosen)
         options.row(chosen).performClick()
-        val dao = activity.navBoxSettingsViewModel.repository.navBoxSettingsDao
         waitFor { io { dao.getNavBoxSettingsBySettingId(settingId) }?.titleId != before }
         post(airData())
         waitFor { activity.dataSet.firstOrNull { it.navBoxSettingId == settingId }?.id != before }
@@ -200,6 +201,7 @@ class FlightActivityTest {
         val stored = io { dao.getNavBoxSettingsBySettingId(settingId) }!!
         assertEquals(org.obvavia.albatross.data.PossibleNavBoxSettings[chosen].titleId, stored.titleId)
         assertEquals(stored.titleId, activity.dataSet.first { it.navBoxSettingId == settingId }.id)
+        io { dao.updateSetting(original) }     // the database outlives the test
     }
 
     // --- talking to the instrument ---
