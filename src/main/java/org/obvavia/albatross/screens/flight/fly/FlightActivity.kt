@@ -155,6 +155,7 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
     /** The task or flight is loaded once the settings and the map are there to draw it. */
     private fun onMapReady(map: GoogleMap) {
         flightViewModel.onMapReady(map)
+        flightViewModel.changeFlightType(if (isTaskReady) FlightType.TASK else FlightType.FREE, activityState)
         val task = intent.getStringExtraOrNull(EXTRA_TASK)
         val flightFile = intent.getStringExtraOrNull(EXTRA_FLIGHT_FILE)
         lifecycleScope.launch(Dispatchers.IO) {
@@ -162,7 +163,11 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
                 task != null -> {
                     loadTaskFile(task)
                     withContext(Dispatchers.Main) {
-                        if (isTaskReady) flightViewModel.changeFlightType(FlightType.TASK, activityState)
+                        if (isTaskReady) {
+                            flightViewModel.changeFlightType(FlightType.TASK, activityState)
+                            // the flight reset clears the map on Main; the task and its zones are drawn again after it
+                            lifecycleScope.launch(Dispatchers.Main) { flightViewModel.refreshTask() }
+                        }
                     }
                 }
                 flightFile != null -> checkForFlight(this@FlightActivity, flightFile, IGCParser())
@@ -188,7 +193,6 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
         mapFragment.getMapAsync { onMapReady(it) }
         navBoxSettingsViewModel.repository.navBoxSettingsDao.getNavBoxListByGliderId(loaded.gliderId)
             .observe(this, NavBoxObserver(this))
-        flightViewModel.changeFlightType(if (isTaskReady) FlightType.TASK else FlightType.FREE, activityState)
     }
 
     private fun subscribeToDevice() {
@@ -237,7 +241,7 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
         lifecycleScope.launch(Dispatchers.Main) {
             updateCurrentTime(data)
             currentTime.text = getTimeString(Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() })
-            refreshNavBoxes(data)
+            if (settings != null) refreshNavBoxes(data)
         }
     }
 
@@ -362,10 +366,9 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
     }
 
     fun ttsEvent(event: Byte) {
-        val tts = textToSpeech ?: return
         if (event == Event.SAFETY_ZONE_WARNING) {
             findViewById<android.view.View>(R.id.entry_warning).visibility = android.view.View.VISIBLE
-            SpeechHelper.speak(tts, getString(R.string.safety_zone_warning), TextToSpeech.QUEUE_ADD)
+            textToSpeech?.let { SpeechHelper.speak(it, getString(R.string.safety_zone_warning), TextToSpeech.QUEUE_ADD) }
         }
     }
 
@@ -382,7 +385,7 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
     }
 
     override fun onInit(status: Int) {
-        if (status != TextToSpeech.SUCCESS) textToSpeech = null
+        if (status != TextToSpeech.SUCCESS) Log.w("FlightActivity", "text to speech not ready: $status")
     }
 
     override fun onResume() {
