@@ -685,6 +685,10 @@ constructor(
                 when(event) {
                     LoggerEvent.INFLIGHT -> {
                         flightState.hasStarted = true
+                        // Tracking begins at take-off: postTracking() sends it, then positions.
+                        if (trackingStatus.mode == TrackingMode.NONE) {
+                            trackingStatus.mode = TrackingMode.TAKE_OFF
+                        }
                     }
                     LoggerEvent.END_DETECTED -> {
                         // Clears hasEnded before finishFlight(false) runs, so that call resets the
@@ -853,7 +857,7 @@ constructor(
         }
     }
 
-    private fun postTracking() {
+    fun postTracking() {
         if(deviceInfo == null) {
             return
         }

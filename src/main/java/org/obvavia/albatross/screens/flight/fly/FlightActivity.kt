@@ -224,6 +224,7 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
         flightViewModel.currentAirData = data
         flightViewModel.airDataState.value = data
         flightViewModel.logAirData(data)
+        flightViewModel.postTracking()
         lastAirData = data
         batteryLevel = data.batteryVoltage
         if (flightViewModel.homeState.altitude == 0 && !data.isGpsInvalid && data.received) {

@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowTextToSpeech
+import server.tracking.TrackingServer
 
 /** The fly screen driven by instrument packets posted on the event bus, as the parser posts them. */
 @RunWith(RobolectricTestRunner::class)
@@ -257,8 +258,8 @@ class FlightActivityTest {
 
     // --- logging ---
 
-    @Test
-    fun flightWithTakeOffFixesAndLandingIsLogged() {
+    /** A registered-looking device, a take-off with fixes a second apart, then a landing. */
+    private fun fly() {
         start()
         val device = ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN)
         device.put(0, DeviceInfo.AlbatrossPackageType).put(1, 12).put(2, 1).put(4, 'R'.code.toByte()).put(5, 2).put(6, 1).put(7, 7).putInt(8, 1234)
@@ -270,6 +271,11 @@ class FlightActivityTest {
         }
         post(airData(seconds = t0 + 10, groundSpeed = 0f, vario = 0f, altitude = 5f))   // landed
         post(airData(seconds = t0 + 20, groundSpeed = 0f, vario = 0f, altitude = 5f))   // still, the flight ends
+    }
+
+    @Test
+    fun flightWithTakeOffFixesAndLandingIsLogged() {
+        fly()
         val dir = File(Environment.getExternalStorageDirectory(), "Albatross/Flights/Free flight")
         waitFor(300) { dir.listFiles()?.firstOrNull()?.readText()?.contains("\nG") == true || dir.listFiles()?.firstOrNull()?.readText()?.startsWith("G") == true }
 
@@ -281,6 +287,24 @@ class FlightActivityTest {
         val c = Calendar.getInstance()
         val flights = io { DB.createInstance(app).flightDao().getDailyFlightCount(c[Calendar.YEAR], c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH]) }
         assertTrue(flights >= 1)
+    }
+
+    @Test
+    fun flightSendsTakeOffPositionsAndLandingToTracking() {
+        val tracking = TrackingServer.forApp()
+        try {
+            fly()
+            waitFor { tracking.posts("land").isNotEmpty() }
+
+            val kinds = tracking.posts.map { it.kind }
+            assertEquals("takeoff", kinds.first())
+            assertTrue(kinds.indexOf("position") in 1 until kinds.indexOf("land"))
+            assertTrue(tracking.posts.all { it.serial == 1234 })
+            val lat = Regex("\"lat\":([-0-9.]+)").find(tracking.posts("position")[0].json)!!.groupValues[1]
+            assertEquals(46.5, lat.toDouble(), 1e-4)
+        } finally {
+            tracking.stop()
+        }
     }
 
     // --- warnings ---
