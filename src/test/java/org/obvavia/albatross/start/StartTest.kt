@@ -244,6 +244,7 @@ class StartTest {
 
     @Test
     fun navBoxEditorListsAndRemovesNavBoxes() {
+        waitFor("seed rows") { seeded() }     // the splash screen's warm-up
         val screen = Robolectric.buildActivity(EditNavBoxSettingsActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.navbox_settings_recyclerview)
         val seededForGlider1 = DB.INITIAL_NAVBOX_SETTINGS.count { it.glider_id == 1 }

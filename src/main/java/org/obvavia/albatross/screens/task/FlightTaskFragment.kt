@@ -553,6 +553,9 @@ class FlightTaskFragment : b(),
         super.onCreate(savedInstanceState)
         // This is launched in onCreate but cancelled in onDestroyView. The job is created once per
         // fragment instance, so after the view is recreated the listener is not started again.
+        // The view model is made here, on the main thread: made lazily on the IO thread as well,
+        // two would race into the store and the map could land on the other one.
+        taskViewModel
         GlobalScope.launch(rotationListenJob) {
             initRotationChannelListener()
         }
