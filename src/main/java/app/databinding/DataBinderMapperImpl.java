@@ -42,8 +42,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.logbook_item_details, "layout/logbook_item_details_0", "FlightSummaryBinding");
         add(R.layout.penalty_zone_dialog_fragment, "layout/penalty_zone_dialog_fragment_0", "PenaltyZoneDialogBinding");
         add(R.layout.add_flight_task_dialog, "layout/add_flight_task_dialog_0", "FlightTaskDialogBinding");
-        add(R.layout.activity_flight, "layout/activity_flight_0", "FlyScreenBinding");
-        add(R.layout.activity_flight, "layout-land/activity_flight_0", "FlyRightBinding");
+        add(R.layout.activity_flight, "layout/activity_flight_0", "MissionBinding");
+        add(R.layout.content_flight, "layout/content_flight_0", "FlyScreenBinding");
+        add(R.layout.content_flight, "layout-land/content_flight_0", "FlyRightBinding");
     }
 
     @Override

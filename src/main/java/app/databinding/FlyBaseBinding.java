@@ -4,10 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import org.obvavia.albatross.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.obvavia.albatross.screens.base.custom.SliderView;
@@ -62,9 +58,4 @@ public abstract class FlyBaseBinding extends ViewDataBinding  {
     }
 
     public abstract void setViewModel(FlightViewModel flyViewModel);
-
-    public static FlyBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_flight, root, attachToRoot,
-                DataBindingUtil.getDefaultComponent());
-    }
 }

@@ -38,15 +38,15 @@ public class MissionBinding extends ModelBinding
             this.lifecycleOwner.setViewModel(model);
         }
         // The child is always asked to run its own pass, even when this binding had no changes.
-        lifecycleOwner.c();
+        executeBindingsOn(lifecycleOwner);
     }
     
     @Override
-    public void x(androidx.lifecycle.LifecycleOwner x)
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner x)
     {
-        super.x(x);
+        super.setLifecycleOwner(x);
         // The child needs the same owner to observe its own data.
-        this.lifecycleOwner.x(x);
+        this.lifecycleOwner.setLifecycleOwner(x);
     }
     
     @Override
@@ -57,7 +57,7 @@ public class MissionBinding extends ModelBinding
                 return true;
         }
         // Pending changes in the child also count as pending here.
-        if(this.lifecycleOwner.e()) {
+        if(this.lifecycleOwner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -72,17 +72,17 @@ public class MissionBinding extends ModelBinding
     // The views are mapped once and handed on, as the superclass already needs the included binding.
     private MissionBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings)
     {
-        super(dataBindingComponent, view, 1, (ContentFlightBinding) bindings[1]);
+        super(dataBindingComponent, view, 1, (FlyBaseBinding) bindings[1]);
         ViewDataBinding childLifeOwner = this.lifecycleOwner;
         if(childLifeOwner != null) {
             // Making this the child's parent lets its changes reach this binding.
-            childLifeOwner.o = this;
+            setContainedBinding(childLifeOwner);
         }
         this.rootLayout = (FrameLayout)bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // A full refresh, which also refreshes the child.
-        i();
+        invalidateAll();
     }
     
     @Override
@@ -92,7 +92,7 @@ public class MissionBinding extends ModelBinding
         switch(localFieldId) {
         case 0 :
         {
-            ContentFlightBinding liveDataObject = (ContentFlightBinding) object;
+            FlyBaseBinding liveDataObject = (FlyBaseBinding) object;
             switch(fieldId) {
             // Field 0 of slot 0 is the included binding as a whole; it sets bit 1.
             case 0 :
@@ -117,7 +117,7 @@ public class MissionBinding extends ModelBinding
             this.dirtyFlags = 4L;
         }
         // The child gets a full refresh as well.
-        this.lifecycleOwner.i();
+        this.lifecycleOwner.invalidateAll();
         requestRebind();
     }
     
@@ -133,13 +133,18 @@ public class MissionBinding extends ModelBinding
         requestRebind();
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     static {
         includes = new ViewDataBinding.IncludedLayouts(2);
         String[] itemString0 = new String[]{"content_flight"};
         int[] itemResource0 = {1};
         int[] itemLayout0 = {R.layout.content_flight};
-        includes.a[0] = itemString0;
-        includes.b[0] = itemResource0;
-        includes.c[0] = itemLayout0;
+        includes.layouts[0] = itemString0;
+        includes.indexes[0] = itemResource0;
+        includes.layoutIds[0] = itemLayout0;
     }
 }

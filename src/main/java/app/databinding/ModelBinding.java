@@ -16,12 +16,12 @@ public abstract class ModelBinding extends ViewDataBinding {
     /**
      * The included binding; subclasses pass it on and forward model and lifecycle changes to it.
      */
-    public final ContentFlightBinding lifecycleOwner;
+    public final FlyBaseBinding lifecycleOwner;
 
     public ModelBinding(Object bindingComponent,
                         View root,
                         int localFieldCount,
-                        ContentFlightBinding lifecycleOwner)
+                        FlyBaseBinding lifecycleOwner)
     {
         super(bindingComponent, root, localFieldCount);
         this.lifecycleOwner = lifecycleOwner;

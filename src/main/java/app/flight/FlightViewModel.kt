@@ -413,6 +413,14 @@ constructor(
         return CameraPosition(googleMap.projection.fromScreenLocation(lp), flightState.zoom, 0.0f, bearing)
     }
 
+    /** The glider's marker goes to each fix and the camera follows it. */
+    fun followPlane(pos: LatLng, bearing: Float) {
+        if (!::planeMarker.isInitialized) return
+        planeMarker.position = pos
+        flightState.cameraTarget = pos
+        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(buildCameraPosition(pos, bearing)))
+    }
+
     // visual items
     fun updateCircle(circleOption: CircleOptions?, removedCircle: Circle?) {
         when {

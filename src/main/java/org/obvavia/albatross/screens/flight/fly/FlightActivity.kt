@@ -1,21 +1,26 @@
 package org.obvavia.albatross.screens.flight.fly
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.res.Configuration
 import android.media.ToneGenerator
+import android.os.Build
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.util.Log
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.FlyBaseBinding
+import app.databinding.MissionBinding
 import app.event2.EventBus
 import app.flight.FlightInfoSender
 import app.flight.FlightViewModel
@@ -47,6 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.obvavia.albatross.R
+import org.obvavia.albatross.UsbService
 import org.obvavia.albatross.data.FlightType
 import org.obvavia.albatross.data.LapState
 import org.obvavia.albatross.data.NavBox
@@ -84,7 +90,9 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
     val flightViewModel: FlightViewModel by ViewModelLazy(FlightViewModel::class, FlightActivityStoreLambda2(this), FlightActivityFactoryLambda1(this))
     val navBoxSettingsViewModel: NavBoxSettingsUpdater by ViewModelLazy(NavBoxSettingsUpdater::class, FlightActivityStoreLambda4(this), FlightActivityFactoryLambda3(this))
 
-    lateinit var binding: FlyBaseBinding
+    lateinit var binding: MissionBinding
+    /** The fly-screen views, in the layout that activity_flight includes. */
+    val content: FlyBaseBinding get() = binding.lifecycleOwner
     lateinit var varioSound: VarioTonePlayer
     var alertDialog: AlertDialog? = null
     var textToSpeech: TextToSpeech? = null
@@ -124,8 +132,8 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
         super.onCreate(savedInstanceState)
         orientationLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         binding = DataBindingUtil.setContentView(this, R.layout.activity_flight)
-        binding.setViewModel(flightViewModel)
-        binding.lifecycleOwner = this
+        binding.setModel(flightViewModel)
+        binding.setLifecycleOwner(this)
 
         currentTime = findViewById(R.id.current_time_display)
         flightNumberLabel = currentTime
@@ -147,8 +155,10 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
         })
 
         subscribeToDevice()
+        // UsbService drops writes until its driver is open: the DeviceInfo request goes out when it says so.
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(usbReadyReceiver, IntentFilter(UsbService.ACTION_USB_READY), Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(usbReadyReceiver, IntentFilter(UsbService.ACTION_USB_READY))
         startService(Intent().setClassName(this, USB_SERVICE_CLASS))
-        StreamEncoder.send(DeviceInfo().wrap())
 
     }
 
@@ -180,14 +190,15 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
         settings = loaded
         val units = loaded.units.toUnitData()
         navBoxAdapter = NavBoxAdapter(units, loaded.graphics, dataSet, this, this)
-        binding.navboxRecycler.layoutManager = GridLayoutManager(this, 2)
-        binding.navboxRecycler.adapter = navBoxAdapter
+        content.navboxRecycler.layoutManager = GridLayoutManager(this, 2)
+        content.navboxRecycler.adapter = navBoxAdapter
         navBoxAdapterRight = NavBoxAdapter(units, loaded.graphics, dataSetRight, this, this)
-        binding.navboxRecyclerRight?.let {
+        content.navboxRecyclerRight?.let {
             it.layoutManager = GridLayoutManager(this, 1)
             it.adapter = navBoxAdapterRight
         }
         varioSound = VarioTonePlayer(loaded.varioSC)
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) varioSound.start()
         val mapFragment = SupportMapFragment()
         supportFragmentManager.beginTransaction().replace(R.id.fly_map, mapFragment).commitNow()
         mapFragment.getMapAsync { onMapReady(it) }
@@ -229,10 +240,12 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
         batteryLevel = data.batteryVoltage
         if (flightViewModel.homeState.altitude == 0 && !data.isGpsInvalid && data.received) {
             flightViewModel.homeState.altitude = data.gpsAltitude.toInt()
+            activityState.value = data.altitude
         }
         drawBearingLine(LatLng(data.latitude, data.longitude))
+        if (!data.isGpsInvalid && flightViewModel.isMapReady()) flightViewModel.followPlane(LatLng(data.latitude, data.longitude), data.groundTrack)
         if (::varioSound.isInitialized) varioSound.setVario(data.vario)
-        binding.windDirectionArrow?.let { arrow ->
+        content.windDirectionArrow?.let { arrow ->
             lastInfoData?.let { bindingWindDirection(arrow, it.windDirection, data.groundTrack) }
         }
         if (data.isGpsInvalid && data.received && !badGpsShown) {
@@ -241,7 +254,6 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
         }
         lifecycleScope.launch(Dispatchers.Main) {
             updateCurrentTime(data)
-            currentTime.text = getTimeString(Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() })
             if (settings != null) refreshNavBoxes(data)
         }
     }
@@ -349,6 +361,7 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
     fun startOrRestart() {
         val first = flightViewModel.flightState.lapState == LapState.UNARMED
         flightViewModel.arm()
+        setUpTime()
         sendEventNow(if (first) Event.ARM else Event.RESTART, 0)
     }
 
@@ -375,7 +388,7 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
 
     fun setUpTime() {
         val gate = fullGateTime ?: return
-        if (gate.isEnabled) timeCountdown?.text = "${gate.startGt} - ${gate.endGt}"
+        if (gate.isEnabled) timeCountdown?.text = "${gate.startGt.toTimeString()} - ${gate.endGt.toTimeString()}"
     }
 
     fun getTimeString(calendar: Calendar): String =
@@ -383,6 +396,12 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
 
     fun debugInfo(source: Class<*>, message: String) {
         Log.d(source.simpleName, message)
+    }
+
+    private val usbReadyReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            StreamEncoder.send(DeviceInfo().wrap())
+        }
     }
 
     override fun onInit(status: Int) {
@@ -402,6 +421,7 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
     override fun onDestroy() {
         if (::varioSound.isInitialized) varioSound.stop()
         textToSpeech?.shutdown()
+        unregisterReceiver(usbReadyReceiver)
         EventBus.instance.unsubscribe(this)
         disposables.dispose()
         super.onDestroy()

@@ -1,16 +1,21 @@
 package org.obvavia.albatross.screens.flight.fly
 
 import android.Manifest
+import android.app.TimePickerDialog
 import android.content.Intent
+import android.hardware.usb.UsbManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.event2.EventBus
 import app.flights.NavBoxChangeDialogFragment
+import app.vario.VarioTonePlayer
+import com.felhr.usbserial.UsbSerialDevice
 import com.google.android.gms.maps.model.LatLng
 import java.io.File
 import java.io.FileOutputStream
@@ -18,6 +23,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Calendar
 import java.util.concurrent.Executors
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,6 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.obvavia.albatross.R
+import org.obvavia.albatross.UsbService
 import org.obvavia.albatross.data.LapState
 import org.obvavia.albatross.data.NavBoxPage
 import org.obvavia.albatross.data.UsbData
@@ -37,12 +44,20 @@ import org.obvavia.albatross.parser.FlightInfo
 import org.obvavia.albatross.parser.InfoData
 import org.obvavia.albatross.parser.Parser
 import org.obvavia.albatross.parser.Request
+import org.obvavia.albatross.parser.StreamEncoder
 import org.obvavia.albatross.persistence.DB
+import org.obvavia.albatross.screens.flight.info.FlightInfoActivity
+import org.obvavia.albatross.screens.flight.info.FlightInfoFragment
+import org.obvavia.albatross.screens.main.MainActivity
+import org.obvavia.albatross.usbDevice
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import server.tracking.TrackingServer
 
@@ -53,18 +68,67 @@ class FlightActivityTest {
 
     private lateinit var activity: FlightActivity
     private val app get() = RuntimeEnvironment.getApplication()
+    private val started = mutableListOf<ActivityController<*>>()
+    private var usb: ServiceController<UsbService>? = null
 
     @Before
     fun setUp() {
         EventBus.instance.post(EventBus.StickyAction.CLEAR_STICKY)
+        UsbSerialDevice.current = null
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // the splash screen's warm-up: the database seeds its defaults in the background
         waitFor { io { DB.createInstance(app).navBoxSettingsDao().getAll().size } >= DB.INITIAL_NAVBOX_SETTINGS.size }
     }
 
+    /** The screens are closed as a user leaves them: the vario tone and the USB link stop. */
+    @After
+    fun tearDown() {
+        started.reversed().forEach { it.pause().stop().destroy() }
+        usb?.destroy()
+    }
+
     private fun start(intent: Intent = Intent(app, FlightActivity::class.java)) {
-        activity = Robolectric.buildActivity(FlightActivity::class.java, intent).setup().get()
+        activity = Robolectric.buildActivity(FlightActivity::class.java, intent).also { started.add(it) }.setup().get()
         waitFor { activity.settings != null }
+    }
+
+    /**
+     * As a user opens it: the Flight tile, pre-flight with the Ridge task (and a gate time at 13:30), Fly;
+     * Android starts the USB service that the fly screen asks for and grants the plugged-in instrument.
+     */
+    private fun startFromFlightTile(gateTime: Boolean = false): UsbSerialDevice {
+        val tasks = File(Environment.getExternalStorageDirectory(), "Albatross/Tasks").apply { mkdirs() }
+        File(tasks, "Ridge.rct").writeText(MapEntity.FlightTask(LatLng(46.5, 15.6), name = "Ridge").toString())
+        shadowOf(app.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(usbDevice(), true)
+        val menu = Robolectric.buildActivity(MainActivity::class.java).also { started.add(it) }.setup().get()
+        menu.findViewById<RecyclerView>(R.id.rvMenuList).row(0).performClick()
+        val preFlight = Robolectric.buildActivity(FlightInfoActivity::class.java, shadowOf(menu).nextStartedActivity).also { started.add(it) }.setup().get()
+        val fragment = preFlight.supportFragmentManager.findFragmentById(R.id.fragment_container) as FlightInfoFragment
+        waitFor { fragment.flightInfoViewModel.choosenTask.value != null }
+        fragment.flightInfoViewModel.chooseTask("Ridge")
+        waitFor { fragment.flightInfoViewModel.choosenTask.value == "Ridge" }
+        if (gateTime) {
+            preFlight.findViewById<CompoundButton>(R.id.swTime).isChecked = true
+            preFlight.findViewById<View>(R.id.tvStartTime).performClick()
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(13, 30); getButton(TimePickerDialog.BUTTON_POSITIVE).performClick() }
+        }
+        waitFor(20) { false }
+        preFlight.findViewById<View>(R.id.btFlight).performClick()
+        start(shadowOf(preFlight).nextStartedActivity)
+        usb = Robolectric.buildService(UsbService::class.java, shadowOf(activity).nextStartedService).create()
+        app.sendBroadcast(Intent(UsbService.ACTION_USB_PERMISSION).setPackage(app.packageName).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true))
+        waitFor { UsbSerialDevice.current != null && activity.isTaskReady }
+        waitFor(20) { false }
+        return UsbSerialDevice.current
+    }
+
+    /** The instrument sends a packet down the cable, framed by the project's own StreamEncoder. */
+    private fun UsbSerialDevice.send(payload: ByteArray) {
+        val out = EventBus.instance.stickyEvents.ofType(UsbDataOut::class.java).test()
+        StreamEncoder.send(payload)
+        out.dispose()
+        sendToApp(out.values().last().data)
+        waitFor(15) { false }
     }
 
     private fun startWithTask(vararg zones: MapEntity.PenaltyZone) {
@@ -85,7 +149,7 @@ class FlightActivityTest {
 
     /** An AirData packet laid out at the offsets AirData reads. */
     private fun airData(gpsValid: Boolean = true, vario: Float = 1.5f, groundSpeed: Float = 20f, altitude: Float = 812f,
-                        seconds: Float = 12 * 3600f + 30 * 60f, gpsAltitude: Float = 820f): ByteArray {
+                        seconds: Float = 12 * 3600f + 30 * 60f, gpsAltitude: Float = 820f, lat: Double = 46.5, lon: Double = 15.6): ByteArray {
         val b = ByteBuffer.allocate(56).order(ByteOrder.LITTLE_ENDIAN)
         b.put(0, AirData.AlbatrossPackageType)
         b.put(AirData.SAT_IN_USE.first, ((if (gpsValid) 0x80 else 0) or 9).toByte())
@@ -95,8 +159,8 @@ class FlightActivityTest {
         b.put(AirData.BATTERY_VOLTAGE.first, 125)
         b.putShort(AirData.DATE.first, (15 * 1300 + 6 * 100 + 24).toShort())
         b.putFloat(AirData.SAM.first, seconds)
-        b.putFloat(AirData.LAT.first, Math.toRadians(46.5).toFloat())
-        b.putFloat(AirData.LON.first, Math.toRadians(15.6).toFloat())
+        b.putFloat(AirData.LAT.first, Math.toRadians(lat).toFloat())
+        b.putFloat(AirData.LON.first, Math.toRadians(lon).toFloat())
         b.putFloat(AirData.GPS_ALTI.first, gpsAltitude)
         b.putFloat(AirData.GROUND_TRACK.first, Math.toRadians(90.0).toFloat())
         b.putFloat(AirData.AIR_SPEED.first, 22f)
@@ -144,24 +208,23 @@ class FlightActivityTest {
     // --- instrument data on the screen ---
 
     @Test
-    fun airAndInfoPacketsFillNavBoxesSlidersWindAndClock() {
+    fun airAndInfoPacketsFillNavBoxesSlidersAndWind() {
         start()
         post(infoData())
         post(airData())
         waitFor { activity.dataSet.isNotEmpty() }
 
         assertEquals(6, activity.dataSet.size)
-        val row = activity.binding.navboxRecycler.row(0)
+        val row = activity.content.navboxRecycler.row(0)
         val box = activity.dataSet[0]
         assertEquals(box.selectedUnit.unitName, row.findViewById<TextView>(R.id.navbox_unit).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.navbox_value).text.isNotEmpty())
         // air speed 22 m/s shown in the profile's km/h
-        assertEquals(22f * 3.6f, activity.binding.speedSlider.sliderValue, 0.01f)
-        assertEquals(1.5f, activity.binding.varioSlider.sliderValue, 0.001f)
+        assertEquals(22f * 3.6f, activity.content.speedSlider.sliderValue, 0.01f)
+        assertEquals(1.5f, activity.content.varioSlider.sliderValue, 0.001f)
         // wind 45 against track 90, arrow drawn 150 degrees off
-        assertEquals(-150f + 315f, activity.binding.windDirectionArrow.rotation, 0.5f)
-        assertTrue(activity.currentTime.text.matches(Regex("\\d\\d:\\d\\d:\\d\\d")))
-    }
+        assertEquals(-150f + 315f, activity.content.windDirectionArrow.rotation, 0.5f)
+            }
 
     @Test
     fun secondPageShowsItsOwnBoxes() {
@@ -187,7 +250,7 @@ class FlightActivityTest {
         val dao = activity.navBoxSettingsViewModel.repository.navBoxSettingsDao
         val original = io { dao.getNavBoxSettingsBySettingId(settingId) }!!.copy()
 
-        activity.binding.navboxRecycler.row(0).performClick()
+        activity.content.navboxRecycler.row(0).performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("navbox_change") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("navbox_change") as NavBoxChangeDialogFragment
         waitFor { dialog.view != null }
@@ -258,35 +321,77 @@ class FlightActivityTest {
 
     // --- logging ---
 
-    /** A registered-looking device, a take-off with fixes a second apart, then a landing. */
+    /**
+     * From the Flight tile, at a field 287 m above sea level off the task's centre: the instrument answers
+     * the DeviceInfo request, the glider takes off with fixes a second apart, lands back on the field and stands.
+     */
     private fun fly() {
-        start()
+        val instrument = startFromFlightTile()
         val device = ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN)
         device.put(0, DeviceInfo.AlbatrossPackageType).put(1, 12).put(2, 1).put(4, 'R'.code.toByte()).put(5, 2).put(6, 1).put(7, 7).putInt(8, 1234)
-        post(device.array())
+        instrument.send(device.array())
         val t0 = 12 * 3600f
+        instrument.send(airData(seconds = t0 - 5, groundSpeed = 0f, vario = 0f, altitude = 287f, lat = 46.52, lon = 15.63))   // on the field
         for (i in 0 until 4) {            // take-off and B fixes, one a second
-            post(airData(seconds = t0 + i, altitude = 300f + 10 * i))
+            instrument.send(airData(seconds = t0 + i, altitude = 340f + 10 * i, lat = 46.52, lon = 15.63))
             Thread.sleep(1000)
         }
-        post(airData(seconds = t0 + 10, groundSpeed = 0f, vario = 0f, altitude = 5f))   // landed
-        post(airData(seconds = t0 + 20, groundSpeed = 0f, vario = 0f, altitude = 5f))   // still, the flight ends
+        instrument.send(airData(seconds = t0 + 10, groundSpeed = 0f, vario = 0f, altitude = 290f, lat = 46.52, lon = 15.63))   // landed
+        instrument.send(airData(seconds = t0 + 20, groundSpeed = 0f, vario = 0f, altitude = 290f, lat = 46.52, lon = 15.63))   // still, the flight ends
     }
 
     @Test
-    fun flightWithTakeOffFixesAndLandingIsLogged() {
+    fun flightWithTakeOffFixesAndLandingIsLoggedAndReplayed() {
         fly()
-        val dir = File(Environment.getExternalStorageDirectory(), "Albatross/Flights/Free flight")
-        waitFor(300) { dir.listFiles()?.firstOrNull()?.readText()?.contains("\nG") == true || dir.listFiles()?.firstOrNull()?.readText()?.startsWith("G") == true }
+        val dir = File(Environment.getExternalStorageDirectory(), "Albatross/Flights/Ridge")
+        waitFor(300) { dir.listFiles()?.firstOrNull()?.readText()?.contains("\nG") == true }
 
-        val igc = dir.listFiles()!!.single { it.name.endsWith(".igc") }.readLines()
+        val file = dir.listFiles()!!.single { it.name.endsWith(".igc") }
+        val igc = file.readLines()
         assertTrue(igc.first().startsWith("A"))
         assertTrue(igc.any { it.startsWith("H") })
         assertTrue(igc.count { it.startsWith("B") } >= 2)
+        assertTrue(igc.any { it.startsWith("E") && it.endsWith("STO") })
         assertTrue(igc.any { it.startsWith("G") })
         val c = Calendar.getInstance()
         val flights = io { DB.createInstance(app).flightDao().getDailyFlightCount(c[Calendar.YEAR], c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH]) }
         assertTrue(flights >= 1)
+
+        // the logbook's Replay: the glider flies the file's fixes on the map
+        start(Intent(app, FlightActivity::class.java).putExtra(FlightActivity.EXTRA_FLIGHT_FILE, file.absolutePath))
+        waitFor { activity.flightViewModel.isMapReady() && activity.lastAirData.received }
+        val fix = LatLng(activity.lastAirData.latitude, activity.lastAirData.longitude)
+        assertEquals(46.52, fix.latitude, 1e-3)
+        assertEquals(fix, activity.flightViewModel.planeMarker.position)
+    }
+
+    @Test
+    fun flightTileOpensFlyScreenThatAsksDeviceInfoOnceLinkIsReadyAndPlaysVarioTone() {
+        val instrument = startFromFlightTile()
+        val sent = mutableListOf<ByteArray>()
+        val decoded = EventBus.instance.stickyEvents.ofType(UsbData::class.java).subscribe { sent.add(it.data) }
+        Parser().load(instrument.written())
+        decoded.dispose()
+
+        assertTrue(sent.any { it.contentEquals(DeviceInfo().wrap()) })
+        assertEquals(VarioTonePlayer.PlayState.PLAYING, activity.varioSound.playState)
+    }
+
+    @Test
+    fun fixShowsItsTimeMovesGliderCameraFollowsAndArmingShowsGateTime() {
+        val instrument = startFromFlightTile(gateTime = true)
+        instrument.send(airData(seconds = 14 * 3600f + 5 * 60f + 30f, lat = 46.52, lon = 15.63))
+        waitFor { activity.lastAirData.received }
+
+        assertEquals("14:05", activity.currentTime.text.toString())
+        val vm = activity.flightViewModel
+        assertEquals(46.52, vm.planeMarker.position.latitude, 1e-4)
+        assertEquals(15.63, vm.planeMarker.position.longitude, 1e-4)
+        // the camera follows the glider, heading up, with the glider below the centre
+        assertEquals(90f, vm.googleMap.cameraPosition.bearing, 0.01f)
+        assertEquals(15.63, vm.googleMap.cameraPosition.target.longitude, 1e-3)
+        activity.startOrRestart()      // what the start button does once the device's registration is found
+        assertEquals("13:30 - 00:00", activity.findViewById<TextView>(R.id.time_countdown).text.toString())
     }
 
     @Test
@@ -301,7 +406,7 @@ class FlightActivityTest {
             assertTrue(kinds.indexOf("position") in 1 until kinds.indexOf("land"))
             assertTrue(tracking.posts.all { it.serial == 1234 })
             val lat = Regex("\"lat\":([-0-9.]+)").find(tracking.posts("position")[0].json)!!.groupValues[1]
-            assertEquals(46.5, lat.toDouble(), 1e-4)
+            assertEquals(46.52, lat.toDouble(), 1e-4)
         } finally {
             tracking.stop()
         }
