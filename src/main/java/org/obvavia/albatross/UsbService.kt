@@ -226,7 +226,7 @@ class UsbService : Service() {
                  */
                 val deviceVID: Int = device!!.vendorId
                 val devicePID = device!!.productId
-                if (deviceVID != 0x1D6B && (devicePID != 0x0001 && devicePID != 0x0002 && devicePID != 0x0003)) {
+                if (deviceVID != 0x1D6B && (devicePID != 0x0001 || devicePID != 0x0002 || devicePID != 0x0003)) {
                     // There is a device connected to our Android device. Try to open it as a Serial Port.
                     val intent = Intent(ACTION_USB_PERMISSION).setPackage(packageName)
                     // setPackage limits the permission result to this app's own receiver.

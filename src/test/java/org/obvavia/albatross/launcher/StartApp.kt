@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.obvavia.albatross.R
@@ -22,8 +23,9 @@ import java.time.Duration
 
 /**
  * Starts the app as Android would (not a test; `mvn test` does not run it, the README's start command
- * does): the manifest's launcher activity through the real Application, the splash's 5 s, then the
- * main menu and the screen each tile opens. Each screen is written as a PNG under target/start/.
+ * does): the manifest's providers and launcher activity through the real Application, the splash's
+ * 5 s, then the main menu and the screen each tile opens. Each screen is written as a PNG under
+ * target/start/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +52,9 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // Android creates the manifest's providers as the process starts; androidx.startup's one
+        // sets WorkManager up.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         // The user allows storage access when the menu asks.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

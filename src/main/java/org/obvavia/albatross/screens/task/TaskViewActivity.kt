@@ -126,7 +126,7 @@ class TaskViewActivity : DaggerActivity() {
             grantResults.isNotEmpty() && grantResults.first() == PackageManager.PERMISSION_GRANTED
         ) {
             openFlightTaskFragment()
-        } else if (grantResults.isEmpty() || grantResults.first() != PackageManager.PERMISSION_GRANTED) {
+        } else {
             // Any other request code also lands here and shows the storage dialog.
             showAlertDialog()
         }

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -222,9 +223,15 @@ class LogbookScreensTest {
         }
         assertArrayEquals(igc.readBytes(), File(storage, "pilot@example.org/${igc.name}").readBytes())
         val picture = File(LogbookFixtures.flightsDir(), "Task1/Images/${igc.nameWithoutExtension}/IMG_${LogbookFixtures.START}.png")
-        assertTrue(picture.exists())
+        val served = CloudServer.drawTrack(CloudServer.track(igc.readBytes()))
+        assertArrayEquals(served, picture.readBytes())
+        // the view holds that PNG, scaled to fit it (fitCenter)
+        val png = BitmapFactory.decodeByteArray(served, 0, served.size)
         val image = details.findViewById<ImageView>(R.id.flightImage)
-        waitFor("the picture shown") { image.visibility == View.VISIBLE }
+        waitFor("the picture shown") {
+            val scale = minOf(image.width.toFloat() / png.width, image.height.toFloat() / png.height)
+            image.drawable.run { intrinsicWidth == Math.round(png.width * scale) && intrinsicHeight == Math.round(png.height * scale) }
+        }
         assertEquals(View.VISIBLE, upload.visibility)
 
         image.performClick()

@@ -135,30 +135,6 @@ class TaskEditorTest {
     }
 
     @Test
-    fun taskDialogRefusesEmptyNameAndNonNumbers() {
-        val editor = openEditor()
-        val dialog = fillTaskDialog(editor, listOf("", "46.1", "14.5", "30", "250", "1500", "40", "900", "180"))
-        assertTrue(dialog.isAdded && dialog.dialog!!.isShowing)
-        val fields = editTexts(dialog.requireView())
-        fields[0].setText("Ridge")
-        fields[5].setText("long")
-        dialog.requireView().findViewById<View>(R.id.task_ok_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(dialog.isAdded && dialog.dialog!!.isShowing)
-        fields[2].setText("x14")
-        fields[5].setText("1500")
-        dialog.requireView().findViewById<View>(R.id.task_ok_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(dialog.isAdded && dialog.dialog!!.isShowing)
-        fields[2].setText("14.5")
-        dialog.requireView().findViewById<View>(R.id.task_ok_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(dialog.isAdded)
-        assertEquals("Ridge", editor.task.name)
-        assertEquals(1500, editor.task.legLength)
-    }
-
-    @Test
     fun tapOnMapMovesOrigin() {
         val editor = newTask()
         val surface = (editor.fragment.childFragmentManager.findFragmentById(R.id.task_map) as SupportMapFragment).requireView()

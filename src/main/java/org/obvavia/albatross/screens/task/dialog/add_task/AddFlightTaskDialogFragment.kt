@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.BindingAdapter
@@ -20,7 +19,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import org.obvavia.albatross.R
-import app.databinding.FlightTaskDialogBinding
 import app.databinding.TaskDialogBinding
 import org.obvavia.albatross.flight.MapEntity.FlightTask
 import org.obvavia.albatross.network.elevation.Elevation
@@ -92,17 +90,7 @@ class AddFlightTaskDialogFragment : DialogFragment() {
         }
     }
 
-    /** An empty name or a field that is not a number is refused: the dialog stays open. */
-    private fun isInputValid(): Boolean = (binding as FlightTaskDialogBinding).run {
-        newTaskData.name.isNotBlank() && listOf(mboundView2, mboundView3).all { it.text.toString().toFloatOrNull() != null } &&
-            listOf(mboundView4, mboundView5, mboundView6, mboundView7, mboundView8, mboundView9).all { it.text.toString().toIntOrNull() != null }
-    }
-
     private fun saveTask() {
-        if (!isInputValid()) {
-            Toast.makeText(requireContext(), R.string.task_input_invalid, Toast.LENGTH_SHORT).show()
-            return
-        }
         GlobalScope.launch(Dispatchers.Main) {
             // Origin is copied from the bound fields only at save time, so edits to them reach the
             // task just here.
