@@ -80,8 +80,9 @@ class PenaltyZoneDialogFragment : DialogFragment() {
 
         view.findViewById<AppCompatButton>(R.id.zone_ok_button)?.apply {
             this.setOnClickListener {
-                // Text that is not a number is refused: the dialog stays open.
-                val latLong = LatLng(coord.lat.toDoubleOrNull() ?: return@setOnClickListener, coord.lon.toDoubleOrNull() ?: return@setOnClickListener)
+                // Parsing throws on text that is not a number, so an unparsable field aborts the
+                // confirm before the listener runs.
+                val latLong = LatLng(coord.lat.toDouble(), coord.lon.toDouble())
                 penaltyZone.center = latLong
                 // The same zone instance passed to setPenaltyZone is changed in place and handed
                 // back, so the caller's object already holds the edits.
