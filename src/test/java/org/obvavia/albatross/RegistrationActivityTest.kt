@@ -67,8 +67,10 @@ class RegistrationActivityTest {
     }
 
     @Test
-    fun showsNoRegistrationsAtFirst() {
+    fun showsTheVersionAndNoRegistrationsAtFirst() {
         val activity = openAbout().get()
+
+        assertEquals("Version: 2.4", activity.findViewById<android.widget.TextView>(R.id.tvVersion).text.toString())
 
         assertEquals(emptyList<String>(), listed(activity))
         assertEquals(View.VISIBLE, activity.findViewById<Button>(R.id.btAddNew).visibility)

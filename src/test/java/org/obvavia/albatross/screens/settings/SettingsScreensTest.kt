@@ -3,6 +3,7 @@ package org.obvavia.albatross.screens.settings
 import android.content.DialogInterface
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CompoundButton
 import com.flask.colorpicker.ColorPickerView
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.event2.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,16 +98,26 @@ class SettingsScreensTest {
         assertEquals(null, activity.supportFragmentManager.findFragmentById(R.id.settings_fragment))
     }
 
-    /** Types [typed] into the field, leaves the screen, and checks the profile and the reopened screen. */
-    private fun editAndReopen(titleId: Int, field: String, typed: String, stored: (Profile) -> String, expected: String = typed) {
+    /**
+     * Types [typed] into the field, leaves the screen, and checks the profile and the reopened screen. A field
+     * with an [enabled] flag is first switched on by its own switch, and the flag must be saved too.
+     */
+    private fun editAndReopen(titleId: Int, field: String, typed: String, stored: (Profile) -> String, expected: String = typed,
+                              enabled: ((Profile) -> Boolean)? = null) {
         val edit = view(titleId).byTitle<AlbatrosEditTextView>(field)
         Thread.sleep(300)
         idle()
+        if (enabled != null) {
+            val switch = edit.findViewById<CompoundButton>(R.id.swEditEnabled)
+            assertTrue(switch.isShown)
+            if (!switch.isChecked) switch.performClick()
+            assertTrue(edit.findViewById<View>(R.id.etValue).isEnabled)
+        }
         edit.typeValue(typed)
         back()
-        waitFor("$field saved as $expected") { stored(profile()) == expected }
+        waitFor("$field saved as $expected") { stored(profile()) == expected && enabled?.invoke(profile()) != false }
         val reopened = view(titleId).byTitle<AlbatrosEditTextView>(field)
-        waitFor("$field shown again") { reopened.shown() == typed }
+        waitFor("$field shown again") { reopened.shown() == typed && (enabled == null || reopened.isEditEnabled()) }
         back()
     }
 
@@ -115,7 +127,12 @@ class SettingsScreensTest {
         editAndReopen(R.string.settings_menu_item_warnings, "Battery", "5.5", { it.settings.warnings.battery.toString() })
         editAndReopen(R.string.settings_menu_item_voice, "Volume", "70", { it.settings.voice.volume.toString() })
         editAndReopen(R.string.settings_menu_item_vario, "Zero frequency", "600", { it.settings.varioSC.zeroFrequency.toString() })
-        editAndReopen(R.string.settings_menu_item_servo, "Thermal page", "20", { it.settings.servo.thermalPage.toString() })
+        editAndReopen(R.string.settings_menu_item_vario, "Quiet range", "0.5", { it.settings.varioSC.quiteRange.toString() },
+            enabled = { it.settings.varioSC.quiteRangeEnabled })
+        editAndReopen(R.string.settings_menu_item_servo, "Thermal page", "20", { it.settings.servo.thermalPage.toString() },
+            enabled = { it.settings.servo.thermalPageEnabled })
+        editAndReopen(R.string.settings_menu_item_graphic, "Tail duration", "240", { it.settings.graphics.tailDuration.toString() },
+            enabled = { it.settings.graphics.tailEnabled })
         editAndReopen(R.string.settings_cloud, "Cloud e-mail", "pilot@example.org", { it.settings.cloud.emailCloud })
         editAndReopen(R.string.settings_beep, "First distance beep", "12", { it.settings.beeps.distanceOneBeepTime.toString() })
     }

@@ -9,12 +9,14 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.ViewDataBinding
 import app.databinding.GliderSettingsBinding
+import app.databinding.GraphicsSettingsBinding
 import app.databinding.UnitsBinding
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.obvavia.albatross.R
 import org.obvavia.albatross.data.Glider
+import org.obvavia.albatross.data.Graphics
 import org.obvavia.albatross.data.units.UnitValue
 import org.obvavia.albatross.persistence.toUnitData
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Renders the glider and units screens' layouts with bound data to PNGs under app/target. */
+/** Renders the glider, graphics and units screens' layouts with bound data to PNGs under app/target. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,13 +47,19 @@ class SettingsScreenshotTest {
     }
 
     @Test
-    fun gliderAndUnitsScreensRender() {
+    fun gliderGraphicsAndUnitsScreensRender() {
         val inflater = LayoutInflater.from(context)
         val units = UnitValue().toUnitData()
         GliderSettingsBinding.inflate(inflater, FrameLayout(context), false).apply {
             setUnits(units)
             setGlider(Glider(modelName = "Discus 2", registerNum = "D-1234", weight = 450f, span = 15f))
             render(this, "settings-glider")
+        }
+        // Tail duration is switched on (its value editable), drift tail is off.
+        GraphicsSettingsBinding.inflate(inflater, FrameLayout(context), false).apply {
+            setUnits(units)
+            setGraphics(Graphics(tailEnabled = true))
+            render(this, "settings-graphics")
         }
         UnitsBinding.inflate(inflater, FrameLayout(context), false).apply {
             setUnits(units)

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.obvavia.albatross.screens.base.custom.gate_time.GateTime
 import org.obvavia.albatross.screens.base.custom.edittext.AlbatrosEditTextView
 import org.obvavia.albatross.screens.flight.fly.FlightActivity
 import org.obvavia.albatross.screens.settings.GliderChooserFragment
+import org.obvavia.albatross.screens.settings.SettingsTestSupport.byTitle
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -63,8 +65,10 @@ class PreFlightTest {
         val viewModel = fragment.flightInfoViewModel
         waitFor { viewModel.ballast.value != null && viewModel.choosenTask.value != null }
 
-        // glider: the chooser lists the gliders of the database, a tap picks one and comes back
-        fragment.requireView().findViewById<View>(R.id.aetPlane).performClick()
+        // glider: a tap on its value opens the chooser, which lists the gliders of the database; a tap picks one
+        // and comes back. The model is only shown.
+        assertFalse(fragment.requireView().byTitle<AlbatrosEditTextView>("Model").findViewById<View>(R.id.etValue).isEnabled)
+        fragment.requireView().findViewById<View>(R.id.aetPlane).findViewById<View>(R.id.etValue).performClick()
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is GliderChooserFragment }
         val gliders = activity.findViewById<RecyclerView>(R.id.rvGliders)
         waitFor { (gliders.adapter?.itemCount ?: 0) > 0 }
@@ -74,7 +78,7 @@ class PreFlightTest {
         waitFor { viewModel.choosenGlider.value == gliderName }
 
         // task: only the .rct files are offered, by name
-        fragment.requireView().findViewById<View>(R.id.aetTask).performClick()
+        fragment.requireView().findViewById<View>(R.id.aetTask).findViewById<View>(R.id.etValue).performClick()
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is TaskChooserFragment }
         val tasks = activity.findViewById<RecyclerView>(R.id.rvTaskList)
         waitFor { tasks.adapter!!.itemCount == 1 }
