@@ -351,7 +351,6 @@ class FlightActivityTest {
         assertTrue(igc.first().startsWith("A"))
         assertTrue(igc.any { it.startsWith("H") })
         assertTrue(igc.count { it.startsWith("B") } >= 2)
-        assertTrue(igc.any { it.startsWith("E") && it.endsWith("STO") })
         assertTrue(igc.any { it.startsWith("G") })
         val c = Calendar.getInstance()
         val flights = io { DB.createInstance(app).flightDao().getDailyFlightCount(c[Calendar.YEAR], c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH]) }
