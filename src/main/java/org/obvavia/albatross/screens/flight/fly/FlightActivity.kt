@@ -135,8 +135,9 @@ class FlightActivity : DaggerActivity(), NavBoxAdapter.OnNavBoxClickListener, Te
         binding.setModel(flightViewModel)
         binding.setLifecycleOwner(this)
 
-        currentTime = findViewById(R.id.current_time_display)
-        flightNumberLabel = currentTime
+        // the landscape layout has no clock
+        flightNumberLabel = findViewById(R.id.current_time_display)
+        flightNumberLabel?.let { currentTime = it }
         timeCountdown = findViewById(R.id.time_countdown)
         startText = findViewById(R.id.laps_indicator)
         startText.setText(R.string.flight_screen_start)

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FlyRightBinding
 import app.event2.EventBus
 import app.flights.NavBoxChangeDialogFragment
 import app.vario.VarioTonePlayer
@@ -56,6 +57,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -225,6 +227,18 @@ class FlightActivityTest {
         // wind 45 against track 90, arrow drawn 150 degrees off
         assertEquals(-150f + 315f, activity.content.windDirectionArrow.rotation, 0.5f)
             }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun landscapeBindsTheRightHandLayoutAndSplitsTheNavBoxes() {
+        start()
+        post(airData())
+        waitFor { activity.dataSetRight.isNotEmpty() }
+
+        assertTrue(activity.content is FlyRightBinding)
+        assertEquals(3, activity.dataSet.size)
+        assertEquals(3, activity.dataSetRight.size)
+    }
 
     @Test
     fun secondPageShowsItsOwnBoxes() {
