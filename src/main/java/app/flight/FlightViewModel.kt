@@ -549,10 +549,13 @@ constructor(
     }
 
     // The value is in m/s. Its factors give, for example, 10 m/s as 19.43 kts, 36 km/h or 22.37
-    // mph. Any other unit, or missing settings, gives 0.
+    // mph; m/s passes as it is. Any other unit, or missing settings, gives 0.
     fun convertWind(value: Float): Float {
         return settings.value?.let { alertSettings ->
             when (alertSettings.units.wind) {
+                AppUnit.M_S -> {
+                    value
+                }
                 AppUnit.KTS -> {
                     value * 1.943f
                 }

@@ -267,12 +267,11 @@ else { // no valid signature
     }
 
     fun timeOnTask(): String {
-        // Measured to the last start crossing, not to the current time. Minutes are not wrapped
-        // into hours, so 75 minutes prints as "00:75:00".
+        // Measured to the last start crossing, not to the current time.
         val time: Int = (lastStartCrossing - flightStart).toInt() / 1000
         val minutes = time / 60
         val seconds: Int = time % 60
-        return "00:%02d:%02d".format(minutes, seconds)
+        return "%02d:%02d:%02d".format(minutes / 60, minutes % 60, seconds)
     }
 
     override fun toString(): String {

@@ -126,12 +126,11 @@ open class RecordGenerator {
         val calendar = Calendar.getInstance()
         calendar.timeZone = TimeZone.getTimeZone("UTC")
 
-        // HOUR is the 12-hour field, so afternoon times are written as 0 to 11.
         return "C%02d%02d%02d%02d%02d%02d000000000003Gps Triangle%s".format(
                 calendar.get(Calendar.DAY_OF_MONTH),
                 calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.YEAR) % 100,
-                calendar.get(Calendar.HOUR),
+                calendar.get(Calendar.HOUR_OF_DAY),
                 calendar.get(Calendar.MINUTE),
                 calendar.get(Calendar.SECOND),
                 "\r\n")

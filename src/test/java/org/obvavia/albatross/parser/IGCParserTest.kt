@@ -14,7 +14,7 @@ class IGCParserTest {
         "B1230004607407N01439259EA00450004600809000025000120\r\n" +
         "E123000STA\r\n" +
         "B1231004607500N01439300EA004800049009108000000-0050\r\n" +
-        "E124500STO\r\n"
+        "E134110STO\r\n"
 
     private fun utc(h: Int, m: Int): Long = Calendar.getInstance(TimeZone.getTimeZone("UTC")).run {
         clear(); set(2024, Calendar.MARCH, 15, h, m, 0); timeInMillis
@@ -26,7 +26,8 @@ class IGCParserTest {
 
         val stat = parser.getAllStats().single()
         assertEquals(utc(12, 30), stat.flightStart)
-        assertEquals(utc(12, 45), stat.lastStartCrossing)
+        assertEquals(utc(13, 41) + 10000, stat.lastStartCrossing)
+        assertEquals("01:11:10", stat.timeOnTask())
 
         val b = parser.nextB()!!
         assertEquals(46.12345, b.loc.latitude, 1e-6)

@@ -16,9 +16,9 @@ class LapStatsViewHolder(itemView: View) : BindingViewHolder<LapStats>(itemView)
             text = item.index.toString()
         }
         itemView.findViewById<TextView>(R.id.tvTime).apply {
-            // time is taken as whole seconds and shown as minutes and seconds. Hours are dropped,
-            // e.g. 125 shows as 02:05 and 3725 also shows as 02:05.
-            text = String.format("%02d:%02d", item.time.toInt() % 3600 / 60, item.time.toInt() % 60)
+            // time is taken as whole seconds and shown as minutes and seconds, e.g. 125 shows as
+            // 02:05 and 3725 as 62:05.
+            text = String.format("%02d:%02d", item.time.toInt() / 60, item.time.toInt() % 60)
         }
         itemView.findViewById<TextView>(R.id.tvDeltaAlt).apply {
             text = item.altGainLos.toString()

@@ -92,13 +92,14 @@ class LogbookTaskActivity : DaggerActivity(), LogbookTaskListAdapter.ILogbookTas
             }
             // Without a default profile nothing is started and the tap is ignored.
             settings?.let {
-                // Lap altitudes are converted from metres to feet in place on the shared stats
-                // object, so tapping the same row twice converts the values twice.
+                // Lap altitudes are converted from metres to feet on copies, so the list's stats
+                // keep metres.
+                var laps = stats.lapsStats
                 if (it.units.toUnitData().altitude.selectedUnit == AppUnit.FT){
                     val unitConvert = AllUnitConverter(AppUnit.M, AppUnit.FT)
-                    stats.lapsStats.forEach { lap ->
-                        lap.alt = unitConvert.toCurrent(lap.alt.toFloat()).roundToInt()
-                        lap.altGainLos = unitConvert.toCurrent(lap.altGainLos.toFloat()).roundToInt()
+                    laps = stats.lapsStats.map { lap ->
+                        lap.copy(alt = unitConvert.toCurrent(lap.alt.toFloat()).roundToInt(),
+                                altGainLos = unitConvert.toCurrent(lap.altGainLos.toFloat()).roundToInt())
                     }
                 }
                 val file = File(flightFile)
@@ -110,7 +111,7 @@ class LogbookTaskActivity : DaggerActivity(), LogbookTaskListAdapter.ILogbookTas
                 openLogbookDetailsIntent.putExtra(LogbookTaskInfoActivity.LOG_FILE_KEY, flightFile)
                 openLogbookDetailsIntent.putExtra(TASK_NAME, taskName)
                 openLogbookDetailsIntent.putExtra(LogbookTaskInfoActivity.TASK_INFO_KEY, GsonBuilder().enableComplexMapKeySerialization().create().toJson(stats))
-                openLogbookDetailsIntent.putExtra("laps", gson.toJson(stats.lapsStats))
+                openLogbookDetailsIntent.putExtra("laps", gson.toJson(laps))
                 startActivity(openLogbookDetailsIntent)
             }
         }

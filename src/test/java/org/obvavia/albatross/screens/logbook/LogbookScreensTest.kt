@@ -29,9 +29,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.obvavia.albatross.FlightsListActivity
 import org.obvavia.albatross.R
+import org.obvavia.albatross.data.units.AppUnit
 import org.obvavia.albatross.persistence.DB
 import org.obvavia.albatross.screens.base.custom.ZoomImageActivity
 import org.obvavia.albatross.screens.flight.fly.FlightActivity
+import org.obvavia.albatross.screens.settings.SettingsTestSupport
 import org.obvavia.albatross.testing.TestWorkManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -162,7 +164,23 @@ class LogbookScreensTest {
         assertEquals("960", first.findViewById<TextView>(R.id.tvAlt).text.toString())
         assertEquals("05:05", first.findViewById<TextView>(R.id.tvTime).text.toString())
         assertEquals("-40", first.findViewById<TextView>(R.id.tvDeltaAlt).text.toString())
-        assertEquals("02:05", laps.row(2).findViewById<TextView>(R.id.tvTime).text.toString())
+        assertEquals("62:05", laps.row(2).findViewById<TextView>(R.id.tvTime).text.toString())
+    }
+
+    @Test
+    fun lapAltitudesInFeetAreConvertedOnceOnEachTap() {
+        SettingsTestSupport.updateProfile { settings.units.altitude = AppUnit.FT }
+        LogbookFixtures.taskFlight("Task1")
+        val folder = Robolectric.buildActivity(LogbookTaskActivity::class.java,
+            Intent().putExtra(LogbookTaskActivity.TASK_KEY, "Task1").putExtra(LogbookTaskActivity.TASK_NAME, "Task1")).setup().get()
+        val list = folder.findViewById<RecyclerView>(R.id.logbook_task_list_recycler_view)
+        waitFor("the flight listed") { list.count() == 1 }
+        repeat(2) {
+            list.row(0).performClick()
+            var started: Intent? = null
+            waitFor("the details screen started") { shadowOf(folder).nextStartedActivity?.also { started = it } != null }
+            assertTrue(started!!.getStringExtra("laps")!!.contains("\"alt\":3150}"))
+        }
     }
 
     @Test

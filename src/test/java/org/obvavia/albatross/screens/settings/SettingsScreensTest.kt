@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.obvavia.albatross.R
 import org.obvavia.albatross.data.UsbData
+import org.obvavia.albatross.data.units.AppUnit
 import org.obvavia.albatross.data.units.UnitDefaults
 import org.obvavia.albatross.persistence.Profile
 import org.obvavia.albatross.screens.base.custom.edittext.AlbatrosColorChooser
@@ -31,6 +32,7 @@ import org.obvavia.albatross.screens.settings.SettingsTestSupport.profile
 import org.obvavia.albatross.screens.settings.SettingsTestSupport.row
 import org.obvavia.albatross.screens.settings.SettingsTestSupport.shown
 import org.obvavia.albatross.screens.settings.SettingsTestSupport.typeValue
+import org.obvavia.albatross.screens.settings.SettingsTestSupport.updateProfile
 import org.obvavia.albatross.screens.settings.SettingsTestSupport.waitFor
 import org.obvavia.albatross.screens.settings.SettingsTestSupport.waitForSeed
 import org.obvavia.albatross.screens.settings.root.SettingsActivity
@@ -158,6 +160,18 @@ class SettingsScreensTest {
         Thread.sleep(200)
         idle()
         assertEquals(before.glider!!.modelName, profile().settings.glider!!.modelName)
+    }
+
+    @Test
+    fun wholeNumberInFeetIsSavedBackAsTheSameMetres() {
+        updateProfile { settings.units.altitude = AppUnit.FT; settings.voice.altitude = 50 }
+        val screen = view(R.string.settings_menu_item_voice)
+        val altitude = screen.byTitle<AlbatrosEditTextView>("Altitude")
+        waitFor("altitude in ft") { altitude.shown() == "164" }
+        screen.byTitle<AlbatrosEditTextView>("Volume").typeValue("60")
+        back()
+        waitFor("voice saved") { profile().settings.voice.volume == 60 }
+        assertEquals(50, profile().settings.voice.altitude)
     }
 
     @Test

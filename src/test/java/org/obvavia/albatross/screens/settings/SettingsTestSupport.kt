@@ -28,6 +28,8 @@ object SettingsTestSupport {
 
     fun profile(): Profile = io { db.profileDao().findDefault()!! }
 
+    fun updateProfile(change: Profile.() -> Unit) = io { db.profileDao().run { updateProfile(findDefault()!!.apply(change)) } }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [cond] holds; the screens load and save on IO coroutines. */

@@ -54,18 +54,18 @@ class BalastView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun initView() {
         findViewById<AppCompatImageView>(R.id.ivPlus)!!.setOnClickListener {
-            value = if (value + step > MAX_VALUE) {
-                maxValue
+            value = if (value + STEP > MAX_VALUE) {
+                MAX_VALUE
             } else {
-                value + step
+                value + STEP
             }
         }
         findViewById<AppCompatImageView>(R.id.ivMinus)!!.setOnClickListener {
             // Clamps at MIN_VALUE, so repeated presses never go below it.
-            value = if (value - step < MIN_VALUE) {
+            value = if (value - STEP < MIN_VALUE) {
                 MIN_VALUE
             } else {
-                value - step
+                value - STEP
             }
 
         }

@@ -23,6 +23,7 @@ import java.io.FileOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Calendar
+import java.util.TimeZone
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +39,7 @@ import org.obvavia.albatross.data.LapState
 import org.obvavia.albatross.data.NavBoxPage
 import org.obvavia.albatross.data.UsbData
 import org.obvavia.albatross.data.UsbDataOut
+import org.obvavia.albatross.data.units.AppUnit
 import org.obvavia.albatross.flight.MapEntity
 import org.obvavia.albatross.parser.AirData
 import org.obvavia.albatross.parser.DeviceInfo
@@ -48,6 +50,7 @@ import org.obvavia.albatross.parser.Request
 import org.obvavia.albatross.parser.StreamEncoder
 import org.obvavia.albatross.persistence.DB
 import org.obvavia.albatross.screens.flight.info.FlightInfoActivity
+import org.obvavia.albatross.screens.settings.SettingsTestSupport
 import org.obvavia.albatross.screens.flight.info.FlightInfoFragment
 import org.obvavia.albatross.screens.main.MainActivity
 import org.obvavia.albatross.usbDevice
@@ -211,6 +214,7 @@ class FlightActivityTest {
 
     @Test
     fun airAndInfoPacketsFillNavBoxesSlidersAndWind() {
+        SettingsTestSupport.updateProfile { settings.units.wind = AppUnit.M_S }
         start()
         post(infoData())
         post(airData())
@@ -226,6 +230,7 @@ class FlightActivityTest {
         assertEquals(1.5f, activity.content.varioSlider.sliderValue, 0.001f)
         // wind 45 against track 90, arrow drawn 150 degrees off
         assertEquals(-150f + 315f, activity.content.windDirectionArrow.rotation, 0.5f)
+        assertEquals("5", activity.content.windSpeedText.text.toString())
             }
 
     @Test
@@ -356,6 +361,8 @@ class FlightActivityTest {
 
     @Test
     fun flightWithTakeOffFixesAndLandingIsLoggedAndReplayed() {
+        val utcHour = { Calendar.getInstance(TimeZone.getTimeZone("UTC"))[Calendar.HOUR_OF_DAY] }
+        val hours = setOf(utcHour())
         fly()
         val dir = File(Environment.getExternalStorageDirectory(), "Albatross/Flights/Ridge")
         waitFor(300) { dir.listFiles()?.firstOrNull()?.readText()?.contains("\nG") == true }
@@ -366,6 +373,8 @@ class FlightActivityTest {
         assertTrue(igc.any { it.startsWith("H") })
         assertTrue(igc.count { it.startsWith("B") } >= 2)
         assertTrue(igc.any { it.startsWith("G") })
+        // the task declaration's C record: DDMMYYHHMMSS in UTC, hours 0 to 23
+        assertTrue(igc.first { it.endsWith("Gps Triangle") }.substring(7, 9).toInt() in hours + utcHour())
         val c = Calendar.getInstance()
         val flights = io { DB.createInstance(app).flightDao().getDailyFlightCount(c[Calendar.YEAR], c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH]) }
         assertTrue(flights >= 1)

@@ -17,13 +17,17 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.obvavia.albatross.R
+import org.obvavia.albatross.data.units.AppUnit
 import org.obvavia.albatross.flight.MapEntity
+import org.obvavia.albatross.screens.base.custom.BalastView
 import org.obvavia.albatross.screens.base.custom.gate_time.FullGateTime
 import org.obvavia.albatross.screens.base.custom.gate_time.GateTime
 import org.obvavia.albatross.screens.base.custom.edittext.AlbatrosEditTextView
 import org.obvavia.albatross.screens.flight.fly.FlightActivity
 import org.obvavia.albatross.screens.settings.GliderChooserFragment
+import org.obvavia.albatross.screens.settings.SettingsTestSupport
 import org.obvavia.albatross.screens.settings.SettingsTestSupport.byTitle
+import org.obvavia.albatross.screens.settings.SettingsTestSupport.descendants
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -60,6 +64,8 @@ class PreFlightTest {
 
     @Test
     fun chooseGliderTaskBallastGateTimeThenFly() {
+        SettingsTestSupport.waitForSeed()
+        SettingsTestSupport.updateProfile { settings.units.weight = AppUnit.LBS }
         val activity = Robolectric.buildActivity(FlightInfoActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as FlightInfoFragment
         val viewModel = fragment.flightInfoViewModel
@@ -89,12 +95,16 @@ class PreFlightTest {
         val view = fragment.requireView()
         assertEquals("Ridge", view.findViewById<AlbatrosEditTextView>(R.id.aetTask).getValue())
 
-        // ballast +1 step, gate time on with a start time
+        // ballast in lb: + adds 0.5 kg and stops at 8 kg; gate time on with a start time
+        waitFor { view.descendants().filterIsInstance<BalastView>().single().unitData?.selectedUnit == AppUnit.LBS }
         val before = viewModel.ballast.value!!
         view.findViewById<View>(R.id.ivPlus).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 0.5f, viewModel.ballast.value!!, 0.01f)
+        repeat(16) { view.findViewById<View>(R.id.ivPlus).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
         val ballast = viewModel.ballast.value!!
-        assertTrue(ballast > before)
+        assertEquals(8f, ballast, 0.01f)
         view.findViewById<CompoundButton>(R.id.swTime).isChecked = true
         view.findViewById<View>(R.id.tvStartTime).performClick()
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(13, 30); getButton(TimePickerDialog.BUTTON_POSITIVE).performClick() }

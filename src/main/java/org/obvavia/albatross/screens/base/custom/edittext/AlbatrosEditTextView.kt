@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import app.ui.RegistrationUtils as AndroidLocation
 import app.ui.StyleableIds
 import app.vario.FloatMath.parseFloatSafe
+import kotlin.math.roundToInt
 import kotlin.properties.Delegates
 import kotlinx.android.synthetic.main.view_albatros_edit_text.view.*
 import androidx.databinding.InverseBindingListener as f
@@ -65,7 +66,7 @@ class AlbatrosEditTextView : FrameLayout, MinMaxOption {
             unitData?.let {
                 returnValue =
                     it.converter.toDefault(returnValue.toFloat(), it.defaultUnit, it.selectedUnit)
-                        .toInt().toString()
+                        .roundToInt().toString()
             }
         }
 
