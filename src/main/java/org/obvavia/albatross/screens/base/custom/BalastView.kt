@@ -31,12 +31,13 @@ class BalastView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     override var unitData: UnitData? = null
         set(value) {
             if (value != null) {
+                // Reads through the getter in the default unit while the old unit is still set,
+                // then writes back through the setter once the new unit is in place. This
+                // re-expresses the stored value in the new unit and refreshes tvValue.
+                val defaultValue = this.value
                 field = value
                 findViewById<TextView>(R.id.tvUnit)!!.text = value.selectedUnit.unitName
-                // Reads through the getter in the default unit and writes back through the setter.
-                // This re-expresses the stored value in the new unit and refreshes tvValue. It
-                // relies on field having been set above first.
-                this.value = this@BalastView.value
+                this.value = defaultValue
                 this.maxValue = this.maxValue.convertToCurrentDec()
                 this.step = this.step.convertToCurrentDec()
             }

@@ -66,6 +66,7 @@ class PreFlightTest {
     fun chooseGliderTaskBallastGateTimeThenFly() {
         SettingsTestSupport.waitForSeed()
         SettingsTestSupport.updateProfile { settings.units.weight = AppUnit.LBS }
+        SettingsTestSupport.io { SettingsTestSupport.db.stateStorageDao().updateBallast(1.0f) }
         val activity = Robolectric.buildActivity(FlightInfoActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as FlightInfoFragment
         val viewModel = fragment.flightInfoViewModel
@@ -96,7 +97,11 @@ class PreFlightTest {
         assertEquals("Ridge", view.findViewById<AlbatrosEditTextView>(R.id.aetTask).getValue())
 
         // ballast in lb: + adds 0.5 kg and stops at 8 kg; gate time on with a start time
-        waitFor { view.descendants().filterIsInstance<BalastView>().single().unitData?.selectedUnit == AppUnit.LBS }
+        val balastView = view.descendants().filterIsInstance<BalastView>().single()
+        waitFor { balastView.unitData?.selectedUnit == AppUnit.LBS }
+        // the stored 1.0 kg is kept in kg and shown in lb
+        assertEquals(1.0f, viewModel.ballast.value!!, 0.01f)
+        assertEquals("2.2", balastView.findViewById<TextView>(R.id.tvValue).text.toString())
         val before = viewModel.ballast.value!!
         view.findViewById<View>(R.id.ivPlus).performClick()
         shadowOf(Looper.getMainLooper()).idle()
