@@ -55,9 +55,8 @@ class CommDataFormatter(
         delay(100)
         encoder.send(varioSettings().wrap())
         delay(100)
-        // Throws NullPointerException if no glider is set, after the first six blocks have already
-        // gone out.
-        encoder.send(GliderSettings(glider = settings.settings.glider!!).wrap())
+        // With no glider set, the glider block is skipped, as in a single GLIDER request.
+        settings.settings.glider?.let { encoder.send(GliderSettings(glider = it).wrap()) }
         delay(100)
         encoder.send(TaskInfoSettings(task = task).wrap())
     }
