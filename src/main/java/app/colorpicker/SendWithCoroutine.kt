@@ -19,9 +19,9 @@ suspend fun CommDataFormatter.sendWith(
     when(settings) {
         AlbatrossRequestSettings.ALL -> sendAll(encoder)
         AlbatrossRequestSettings.PILOT -> encoder.send(pilotSettings().wrap())
-        // Throws NullPointerException when no glider is configured, unlike the warnings path which
+        // Skips the block when no glider is configured, like the warnings path which
         // tolerates it.
-        AlbatrossRequestSettings.GLIDER -> encoder.send(GliderSettings(glider = this.settings.settings.glider!!).wrap())
+        AlbatrossRequestSettings.GLIDER -> this.settings.settings.glider?.let { encoder.send(GliderSettings(glider = it).wrap()) }
         AlbatrossRequestSettings.VOICE -> encoder.send(VoiceSettings(voice = this.settings.settings.voice).wrap())
         AlbatrossRequestSettings.VARIO -> encoder.send(varioSettings().wrap())
         AlbatrossRequestSettings.WARNINGS -> encoder.send(warningsSettings().wrap())
