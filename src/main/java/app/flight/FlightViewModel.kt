@@ -772,8 +772,8 @@ constructor(
         }
     }
 
-    // Any failure, after the retries, only sets the error flag. It never clears loading, so
-    // postTracking stays blocked afterwards.
+    // Any failure, after the retries, sets the error flag; setError also clears loading, so a
+    // later postTracking call can try again.
     class TrackingErrorConsumer(private val id: Int, private val computedModel : Any) : Consumer<Throwable> {
         override fun accept(p0: Throwable?) {
             (computedModel as FlightViewModel).trackingStatus.setError(true)
@@ -933,7 +933,10 @@ constructor(
                     .timeout(2000, TimeUnit.MILLISECONDS).retry(10).subscribe(TrackingStateRunnable(1, this), TrackingErrorConsumer(1, this)))
                 }
                 TrackingMode.TAKE_OFF -> {
-                    // Without settings or a glider, no take-off is sent, but loading stays set.
+                    // Without settings or a glider, no take-off is sent, and loading is cleared.
+                    if (settings.value?.glider == null) {
+                        trackingStatus.setLoading(false)
+                    }
                     settings.value?.let { settings ->
                         settings.glider?.let { glider ->
                                 val time = airData.createdAt
