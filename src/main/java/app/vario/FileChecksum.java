@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FileChecksum {
     public static final String hexToString(String s) {
-        String result = "0";
+        String result = "";
 
 
         for (int i = 0; i < s.length(); i += 2) {
