@@ -63,13 +63,17 @@ class FlightTaskListActivity  : BaseActivity(), LogbookListAdapter.ITaskClickLis
                 // Only names ending in ".rct" are returned; the names are relative to baseDir, not
                 // full paths.
                 val files = baseDir.list(TaskFileFilter)
+                val names = ArrayList<String>()
                 for (f in files) {
                     /* Strip the ".rct" extension. */
-                    taskFiles.add(f.dropLast(4))
+                    names.add(f.dropLast(4))
                 }
                 // The adapter must only be told about changes on the main thread, hence the switch
                 // back from IO.
-                withContext(Dispatchers.Main) { adapter.notifyDataSetChanged() }
+                withContext(Dispatchers.Main) {
+                    taskFiles.addAll(names)
+                    adapter.notifyDataSetChanged()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
