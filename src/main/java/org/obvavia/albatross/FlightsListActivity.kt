@@ -53,12 +53,16 @@ class FlightsListActivity : BaseActivity(), FlightListAdapter.OnFlightClickListe
             // listFiles returns null when the directory is missing or unreadable; the !! then
             // throws and the catch below leaves the list empty.
             val files = baseDir.listFiles()
+            val names = ArrayList<String>()
             for (f in files!!) {
                 // Every entry is listed by name only, with no extension filter, unlike the task
                 // list.
-                flightFiles.add(f.name)
+                names.add(f.name)
             }
-            withContext(Dispatchers.Main) { adapter.notifyDataSetChanged() }
+            withContext(Dispatchers.Main) {
+                flightFiles.addAll(names)
+                adapter.notifyDataSetChanged()
+            }
         } catch (e: Exception) {
             val msg = e.message
         }
