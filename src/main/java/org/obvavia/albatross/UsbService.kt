@@ -143,6 +143,8 @@ class UsbService : Service() {
         EventBus.instance.unsubscribe(this)
         unregisterReceiver(usbReceiver)
         coroutineContext.cancel()
+        driver?.close()
+        connection?.close()
 
         super.onDestroy()
     }
