@@ -7,6 +7,6 @@ class UserPassword (private val cleartextPassword : String, private val algo : S
         val md = MessageDigest.getInstance(algo)
         md.update(cleartextPassword.toByteArray ())
 
-        return md.digest ().toString ()
+        return md.digest ().joinToString ("") { "%02x".format (it) }
     }
 }
