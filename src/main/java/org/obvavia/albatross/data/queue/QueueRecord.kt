@@ -50,8 +50,8 @@ class QueueRecord(
 	@Synchronized
 	fun enqueue(element: Any) {
 		// The check runs before the add and uses ">", so the list can hold maxSize + 2 items;
-		// eviction follows queueType, so LIFO drops the newest item, not the oldest.
-		if (items.size > maxSize) dequeue()
+		// eviction always drops the oldest item, whatever the queueType.
+		if (items.size > maxSize) items.removeAt(0)
 
 		when (queueType) {
 			QueueType.FIFO -> items.add(element)
