@@ -473,7 +473,8 @@ class Logger : RecordGenerator() {
       this.logFile = File(dir, this.makeFileName() + ".igc")
       this.logFile!!.createNewFile()
 
-      if (this.fileSub == null || this.fileSub != null && this.fileSub!!.isDisposed)
+      if (this.fileSub == null || this.fileSub != null && this.fileSub!!.isDisposed) {
+        this.fileWriteStream = ReplaySubject.create(120)
         this.fileSub = this.fileWriteStream
           .toFlowable(BackpressureStrategy.BUFFER)
           .observeOn(Schedulers.io()).filter {
@@ -487,6 +488,7 @@ class Logger : RecordGenerator() {
               e.printStackTrace()
             }
           )
+      }
       if (this.disposable == null || this.disposable != null && (this.disposable!!.isDisposed)) {
         this.disposable = CompositeDisposable()
         startEventListeners()
