@@ -91,8 +91,8 @@ class AirData: Binary {
         groundSpeed = data.makeFloat(GROUND_SPEED.first, GROUND_SPEED.second)
         altitude = data.makeFloat(ALTITUDE.first, ALTITUDE.second)
         vario = data.makeFloat(VARIO.first, VARIO.second)
-        // Battery byte is tenths of a volt and read signed, e.g. 125 gives 12.5 V.
-        batteryVoltage = data[BATTERY_VOLTAGE.first] / 10F
+        // Battery byte is tenths of a volt and read unsigned, e.g. 125 gives 12.5 V.
+        batteryVoltage = (data[BATTERY_VOLTAGE.first].toInt() and 0xFF) / 10F
         enl = data[ENL.first]
         date = data.makeUShort(DATE.first, DATE.second)
         // Pitch, roll, position and track arrive in radians and are converted to degrees.
