@@ -140,8 +140,11 @@ class IGCParser(private val freeFlight: Boolean = false) {
 
         while (buffer.size > 0) {
             val char = buffer.peek()
-            // A lone '\r' as the last buffered character is kept as text, so a CRLF split across
-            // two load calls is not recognised as a line end.
+            // A lone '\r' as the last buffered character stays in the buffer until the next load,
+            // so a CRLF split across two load calls is still recognised as a line end.
+            if (char != null && char == '\r' && buffer.size == 1) {
+                break
+            }
             if (char != null && char == '\r' && buffer.size > 1) {
                 val char2 = buffer.elementAtOrNull(1)
                 if (char2 != null && char2 == '\n') {
@@ -171,9 +174,8 @@ class IGCParser(private val freeFlight: Boolean = false) {
                 strBuilder.append(buffer.removeFirst())
             }
         }
-        // The unterminated remainder is always added, even when empty, and strBuilder is not
-        // cleared, so it is also the start of the next line on a later load.
-        parsedLines.add(strBuilder.toString())
+        // The unterminated remainder stays in strBuilder and becomes the start of the next line
+        // on a later load.
     }
 
     private fun convertTimeAfterMidnight(date: Date, str: String): Long {
