@@ -98,10 +98,9 @@ class Parser {
 
     private fun parseData(current: Byte) {
         try {
-            // dataSize is a signed byte, so lengths from 128 to 255 compare as negative and never
-            // collect data.
-            if (outData.size < dataSize) outData.add(current.xor(xorSeed))
-            if (outData.size == dataSize.toInt()) {
+            // dataSize is read as an unsigned byte, so lengths from 128 to 255 are collected too.
+            if (outData.size < (dataSize.toInt() and 0xff)) outData.add(current.xor(xorSeed))
+            if (outData.size == (dataSize.toInt() and 0xff)) {
                 state = ParserState.CRC1
             }
 
@@ -109,7 +108,7 @@ class Parser {
             e.printStackTrace()
         }
 
-        if (outData.size > dataSize) {
+        if (outData.size > (dataSize.toInt() and 0xff)) {
             // Break for odd data
             val msg = String.format("Should be %d, got: %d", dataSize, outData.size)
             throw object : Exception("Failed while parsing data") {}
@@ -117,8 +116,8 @@ class Parser {
     }
 
     private fun parseDataLen(current: Byte) {
-        // Checks the queued byte count, not the length byte being read.
-        if (buffer.size > MAX_DATA_LEN)
+        // Checks the length byte being read.
+        if ((current.toInt() and 0xff) > MAX_DATA_LEN)
             throw object : Exception("Failed while parsing data length") {}
 
         dataSize = current
