@@ -22,7 +22,7 @@ class BalastViewBinding {
         fun getValue(view: BalastView): Float = view.value
 
         @JvmStatic
-        @BindingAdapter("valueAttrChanged")
+        @BindingAdapter("balastValueAttrChanged")
         fun setCheckListener(view: BalastView, listener: f?) {
             // A null listener leaves any previously set listener in place.
             if (listener != null) {
