@@ -213,7 +213,7 @@ class SliderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // edge; the STATIC type keeps it centred.
             if (sliderValue <= minValue) posY = h - distance - 4f
             else if (sliderValue >= maxValue) posY = 0f + distance + 4f
-            else posY = if (sliderValue > (step / pixels)) posY + (step * sliderValue) else posY - (step * sliderValue)
+            else posY = posY - (step * sliderValue)
         }
 
         var start = Point(0f, posY)
@@ -268,7 +268,7 @@ class SliderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         if (type != STATIC) {
             if (value <= minValue) posY = h - centerArrowSize - 4f
             else if (value >= maxValue) posY = 0f + centerArrowSize + 4f
-            else posY = if (value > (step / pixels)) posY + (step * value) else posY - (step * value)
+            else posY = posY - (step * value)
         }
         canvas.drawLine(
             w,
