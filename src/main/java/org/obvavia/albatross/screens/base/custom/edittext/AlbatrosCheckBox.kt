@@ -54,6 +54,7 @@ class AlbatrosCheckBox @JvmOverloads constructor(
 
         // Value
         val value = array.getBoolean(1, false)
+        checked = value
         findViewById<AppCompatCheckBox>(R.id.checkBox)!!.isChecked = value
 
         // TypedArray is a pooled resource and must be recycled after use.
