@@ -65,7 +65,7 @@ class AlbatrosEditTextView : FrameLayout, MinMaxOption {
         } else if (type == ValueType.INT) {
             unitData?.let {
                 returnValue =
-                    it.converter.toDefault(returnValue.toFloat(), it.defaultUnit, it.selectedUnit)
+                    it.converter.toDefault(parseFloatSafe(returnValue), it.defaultUnit, it.selectedUnit)
                         .roundToInt().toString()
             }
         }
@@ -214,25 +214,30 @@ class AlbatrosEditTextView : FrameLayout, MinMaxOption {
     }
 
     fun setUnitData(unitData: UnitData) {
+        val previousValue = if (this.unitData != null && value != null) getValue() else value
+        this.unitData?.let {
+            minValue = it.converter.toDefault(minValue, it.defaultUnit, it.selectedUnit)
+            maxValue = it.converter.toDefault(maxValue, it.defaultUnit, it.selectedUnit)
+        }
         this.unitData = unitData
         etUnit.setText(" " + unitData.selectedUnit.unitName)
         // The stored text is re-run through the typed setters with conversion, so it is treated as
         // a default-unit value and shown in the selected unit.
-        value?.let {
+        previousValue?.let {
             when (type) {
                 ValueType.FLOAT -> {
                     setFloatValue(parseFloatSafe(it))
                 }
                 ValueType.INT -> {
-                    setIntValue(it.toInt())
+                    setIntValue(parseFloatSafe(it).toInt())
                 }
                 else -> {}
             }
         }
 
         // The bounds are converted into the selected unit after any stored value is re-applied, so
-        // the value is still clamped against the old bounds. Each call converts the bounds again
-        // from whatever they hold, so calling this twice converts them twice.
+        // the value is still clamped against the old bounds. Bounds from an earlier call are first
+        // taken back to the default unit, so repeated calls do not convert them twice.
         minValue = convertToCurrent(minValue)
         maxValue = convertToCurrent(maxValue)
 
@@ -374,9 +379,10 @@ class AlbatrosEditTextView : FrameLayout, MinMaxOption {
         minValue = typedArray.getFloat(6, MIN_VALUE)
         numOfDecimals = typedArray.getInteger(8, 1)
         maxValue = typedArray.getFloat(5, MAX_VALUE)
-        // Min/max clamping is on only when the two attributes differ. With neither attribute set,
-        // both fall back to -1 and clamping stays off. Equal explicit bounds also turn it off.
-        minMaxEnabled = minValue != maxValue
+        // Min/max clamping is on only when a maximum is given and the two attributes differ. With
+        // neither attribute set, both fall back to -1 and clamping stays off. Equal explicit bounds
+        // also turn it off.
+        minMaxEnabled = minValue != maxValue && typedArray.hasValue(5)
         step = typedArray.getFloat(9, DEFAULT_STEP)
         // Rounding is flagged only when a step attribute is given, since the -1 default marks "no
         // step".
