@@ -27,13 +27,13 @@ class BindingAdapters {
 
     @JvmStatic
     fun getValueInt(view: AlbatrosEditTextView): Int {
-      // toInt throws on empty or fractional text such as "1.5".
-      return view.value.toInt()
+      // Fractional text such as "1.5" truncates; empty or unparsable text reads as 0.
+      return view.value.toIntOrNull() ?: view.value.toFloatOrNull()?.toInt() ?: 0
     }
 
     @JvmStatic
     fun getValueShort(view: AlbatrosEditTextView): Short {
-      return view.value.toShort()
+      return view.value.toShortOrNull() ?: 0.toShort()
     }
 
     @JvmStatic
