@@ -41,10 +41,10 @@ open class FitWidthHeightGridLayoutManager(
                     // Offset is 2dp per row plus the top bar height, in pixels.
                     offset = (density * 2 * rowNum + dimension).toInt()
                 }
-                // No ceil here, so the result is verticalSpace divided by items per column; e.g.
+                // Height per row, where rows = ceil(itemCount / spanCount); e.g.
                 // 900px, 6 items, 3 columns gives 450px per row. Zero items divides by zero and
                 // yields infinity.
-                val l = (verticalSpace - offset).toDouble() / (itemCount.toDouble() / spanCount.toDouble())
+                val l = (verticalSpace - offset).toDouble() / ceil(itemCount.toDouble() / spanCount.toDouble())
                 params.height = l.roundToInt()
             }else{
                 // Row height comes from ceil(itemCount / rowNum) here, not from spanCount.
