@@ -9,8 +9,9 @@ internal class GridViewHolder(itemView: View) : BindingViewHolder<GridItem>(item
         itemView.ivMenuIcon.setImageResource(item.imgId)
         if (item.titleId != null) {
             itemView.ivMenuTitle.setText(item.titleId)
+            itemView.ivMenuTitle.visibility = View.VISIBLE
         } else {
-            // A recycled holder stays GONE after this, because the non-null branch never makes the
+            // A recycled holder is GONE after this until the non-null branch makes the
             // title visible again.
             itemView.ivMenuTitle.visibility = View.GONE
         }
