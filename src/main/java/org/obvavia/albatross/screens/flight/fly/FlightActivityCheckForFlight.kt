@@ -48,6 +48,11 @@ suspend fun CoroutineScope.checkForFlight(
             outputSub = Observable.interval(250, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
+                    // Once the screen is gone the replay stops and the activity is let go.
+                    if (activity.isDestroyed) {
+                        outputSub?.dispose()
+                        return@subscribe
+                    }
                     // nextB advances the parser, so every tick consumes one fix and playback
                     // cannot be rewound here.
                     val rec = igcParser.nextB()
