@@ -160,7 +160,7 @@ object NavBoxFactory {
                 ),
                 hasData,
                 box.settingId,
-                AppUnit.C
+                AppUnit.V
             )
         }
 
