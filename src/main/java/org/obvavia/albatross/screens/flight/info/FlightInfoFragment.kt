@@ -52,6 +52,8 @@ class FlightInfoFragment : b() {
     }
 
     private fun checkLastGlider() {
+        val hint = getString(R.string.hint_choose_glider)
+        val viewModel = flightInfoViewModel
         GlobalScope.launch(Dispatchers.Main) {
 
             val settings: Settings? = withContext(Dispatchers.IO) {
@@ -59,7 +61,7 @@ class FlightInfoFragment : b() {
             }
             // Without a stored glider the hint text is passed as the choice, which startFlight()
             // treats as no glider.
-            flightInfoViewModel.chooseGlider(settings?.glider?.modelName ?: getString(R.string.hint_choose_glider))
+            viewModel.chooseGlider(settings?.glider?.modelName ?: hint)
         }
 
     }
@@ -113,13 +115,15 @@ class FlightInfoFragment : b() {
             }
             if (settings != null) {
                 units = settings.units.toUnitData()
-                // A default profile with settings but no glider throws here.
-                glider = settings.glider!!
-                // Keeps an unedited copy so saveAndStart() can tell whether the two-way bound
-                // glider was changed on this screen.
-                oldGlider = glider.copy()
                 binding.units = units
-                binding.glider = glider
+                // A default profile with settings but no glider leaves the glider unset.
+                settings.glider?.let { storedGlider ->
+                    glider = storedGlider
+                    // Keeps an unedited copy so saveAndStart() can tell whether the two-way bound
+                    // glider was changed on this screen.
+                    oldGlider = glider.copy()
+                    binding.glider = glider
+                }
                 binding.executePendingOnMain()
             }
             // Runs whether or not settings were found, so the last task is restored even without a
