@@ -40,9 +40,15 @@ class LogbookTaskListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // A null stat returns before anything is set or bound, so a recycled holder keeps the
-        // previous row's texts and click listener; the row still counts in getItemCount.
-        val flightStats = dataset[position].second ?: return
+        // A null stat clears the row's texts and click listener before returning; the row still
+        // counts in getItemCount.
+        val flightStats = dataset[position].second ?: run {
+            holder.itemView.findViewById<TextView>(R.id.tvLapsCount).text = ""
+            holder.itemView.findViewById<TextView>(R.id.tvFlightDate).text = ""
+            holder.itemView.findViewById<TextView>(R.id.tvFlightTime).text = ""
+            holder.itemView.setOnClickListener(null)
+            return
+        }
         // The exhaustive when on FlightType forces a decision here whenever a new flight type is
         // added.
         val isTaskFlight = when (flightType) {
