@@ -18,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_main.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.obvavia.albatross.FPViewActivity
@@ -50,6 +51,9 @@ class MainActivity : DaggerActivity() {
      * before external storage is usable.
      */
     private var hasWritePermission = false
+
+    /** The running backup import, which a backup save waits for before reading the database. */
+    private var importJob: Job? = null
 
     private val adapter by lazy {
         MainListAdapter().apply { setOnItemClick(this@MainActivity::onMenuItemClick) }
@@ -151,7 +155,7 @@ class MainActivity : DaggerActivity() {
      * skipped.
      */
     private fun jsonToDB() {
-        GlobalScope.launch(Dispatchers.Main) {
+        importJob = GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 try {
                     val backupFile =
@@ -196,7 +200,9 @@ class MainActivity : DaggerActivity() {
      * Runs on IO without waiting. It may still be writing after the activity has gone.
      */
     private fun dbToJsonFile() {
+        val pendingImport = importJob
         GlobalScope.launch(Dispatchers.IO) {
+            pendingImport?.join()
             val backupFold =
                 File(Environment.getExternalStorageDirectory(),
                     "Albatross/Backup")
