@@ -6,13 +6,17 @@ import app.repository.UserRepository
 import androidx.lifecycle.ViewModelProvider
 import org.obvavia.albatross.data.units.Units
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 
 abstract class SettingsFragment : DaggerFragment() {
 
+    @Inject
     lateinit var userRepository: UserRepository
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
     lateinit var profileRepository: ProfileRepository
 
     var units: Units? = null
