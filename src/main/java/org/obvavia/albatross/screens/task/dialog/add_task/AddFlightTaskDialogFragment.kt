@@ -164,12 +164,12 @@ fun getTextInt(view: EditText): Int {
 
 @BindingAdapter("textFloat")
 fun setTextFloat(view: EditText, value: Float) {
-    // Skips setText when the text already matches, avoiding cursor jumps and change-listener loops
-    // during two-way binding.
-    if (!view.text.toString().equals(value.toString())) view.setText(value.toString())
+    // Skips setText when the text already reads as this value, avoiding cursor jumps and
+    // change-listener loops during two-way binding.
+    if (getTextFloat(view) != value) view.setText(value.toString())
 }
 
 @BindingAdapter("textInt")
 fun setTextInt(view: EditText, value: Int) {
-    if (!view.text.toString().equals(value.toString())) view.setText(value.toString())
+    if (getTextInt(view) != value) view.setText(value.toString())
 }
