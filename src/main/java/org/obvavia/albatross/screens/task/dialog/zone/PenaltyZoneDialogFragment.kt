@@ -80,9 +80,11 @@ class PenaltyZoneDialogFragment : DialogFragment() {
 
         view.findViewById<AppCompatButton>(R.id.zone_ok_button)?.apply {
             this.setOnClickListener {
-                // Parsing throws on text that is not a number, so an unparsable field aborts the
+                // Text that is not a number is rejected, so an unparsable field stops the
                 // confirm before the listener runs.
-                val latLong = LatLng(coord.lat.toDouble(), coord.lon.toDouble())
+                val lat = coord.lat.toDoubleOrNull() ?: return@setOnClickListener
+                val lon = coord.lon.toDoubleOrNull() ?: return@setOnClickListener
+                val latLong = LatLng(lat, lon)
                 penaltyZone.center = latLong
                 // The same zone instance passed to setPenaltyZone is changed in place and handed
                 // back, so the caller's object already holds the edits.
