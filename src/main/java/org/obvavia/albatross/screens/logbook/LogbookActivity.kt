@@ -60,15 +60,14 @@ class LogbookActivity : DaggerActivity(), LogbookListAdapter.ITaskClickListener 
             if (flightsDir.exists()) {
                 // listFiles can return null, for example when the folder cannot be read; the
                 // resulting exception is caught below.
-                flightsDir.listFiles()
+                val names = flightsDir.listFiles()
                     .filter { element ->
                         element.isDirectory
                     }
-                    .forEach {
-                        dataset.add(it.name)
-                    }
-                // Adapter notifications must happen on the main thread.
+                    .map { it.name }
+                // The adapter's list is filled and notified on the main thread only.
                 withContext(Dispatchers.Main) {
+                    dataset.addAll(names)
                     logbookListAdapter.notifyDataSetChanged()
                 }
             }
