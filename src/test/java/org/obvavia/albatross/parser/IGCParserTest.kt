@@ -40,6 +40,18 @@ class IGCParserTest {
     }
 
     @Test
+    fun linesSplitAcrossLoadsAreReadWhole() {
+        val text = header + fixes
+        val cut = text.indexOf("\r\nE123000") + 1      // between the CR and the LF
+        val parser = IGCParser(freeFlight = true).load(text.substring(0, 30)).load(text.substring(30, cut)).load(text.substring(cut))
+
+        assertEquals(utc(12, 30), parser.getAllStats().single().flightStart)
+        assertEquals(460, parser.nextB()!!.gpsAltitude)
+        assertEquals(490, parser.nextB()!!.gpsAltitude)
+        assertNull(parser.nextB())
+    }
+
+    @Test
     fun taskFlightReadsTaskAndStat() {
         val text = header +
             "LTSK:V:02.0\r\nLTSK:T:Cup,46.123456,14.654321,180,45,1500,800,250,25,5\r\n" +

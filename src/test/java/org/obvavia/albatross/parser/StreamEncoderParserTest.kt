@@ -51,6 +51,20 @@ class StreamEncoderParserTest {
     }
 
     @Test
+    fun longFramesInOneLargeReadAllParse() {
+        // a length byte above 127, and six such frames in one read of more than 1024 bytes
+        val payload = ByteArray(200) { (it + 4).toByte() }
+        val frame = sentFrame(payload)
+        EventBus.instance.post(EventBus.StickyAction.CLEAR_STICKY)
+        val received = EventBus.instance.stickyEvents.ofType(UsbData::class.java).test()
+
+        Parser().load(ByteArray(0).plus(frame).plus(frame).plus(frame).plus(frame).plus(frame).plus(frame))
+
+        assertEquals(6, received.valueCount())
+        assertArrayEquals(payload, received.values()[5].data)
+    }
+
+    @Test
     fun crc16IsCcittFalse() {
         assertEquals(0x29B1, CRC16("123456789".toByteArray()))
     }

@@ -166,6 +166,13 @@ class TaskEditorTest {
         editor.click(R.id.input_task_button)
         var dialog = shownDialog(editor, "pzFragment")
         val fields = editTexts(dialog.requireView())
+        // a cleared latitude is refused: the dialog stays open and the zone keeps its centre
+        val centre = editor.task.penaltyZones[0].center
+        fields[0].setText("")
+        dialog.requireView().findViewById<View>(R.id.zone_ok_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(centre, editor.task.penaltyZones[0].center)
+        assertTrue(dialog.isAdded)
         fields[0].setText("46.2")
         fields[1].setText("14.6")
         fields[2].setText("300")

@@ -161,7 +161,7 @@ class FlightActivityTest {
         b.putFloat(AirData.GROUND_SPEED.first, groundSpeed)
         b.putFloat(AirData.ALTITUDE.first, altitude)
         b.putFloat(AirData.VARIO.first, vario)
-        b.put(AirData.BATTERY_VOLTAGE.first, 125)
+        b.put(AirData.BATTERY_VOLTAGE.first, 130.toByte())
         b.putShort(AirData.DATE.first, (15 * 1300 + 6 * 100 + 24).toShort())
         b.putFloat(AirData.SAM.first, seconds)
         b.putFloat(AirData.LAT.first, Math.toRadians(lat).toFloat())
@@ -231,6 +231,8 @@ class FlightActivityTest {
         // wind 45 against track 90, arrow drawn 150 degrees off
         assertEquals(-150f + 315f, activity.content.windDirectionArrow.rotation, 0.5f)
         assertEquals("5", activity.content.windSpeedText.text.toString())
+        // the battery byte 130 is 13.0 V
+        assertEquals(13.0f, activity.batteryLevel, 0.001f)
             }
 
     @Test
