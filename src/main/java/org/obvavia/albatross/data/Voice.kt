@@ -1,6 +1,6 @@
 package org.obvavia.albatross.data
 
-import androidx.databinding.BaseObservable as a
+import androidx.databinding.BaseObservable
 
 /**
  * Every field is a var with a default, so a Voice built with no arguments holds the full default
@@ -20,4 +20,4 @@ data class Voice(
     var vario: Int = 1,
     var batteryVoltage: Boolean = false,
     var disableSourceVoice: Int = 2
-) : a()
+) : BaseObservable()

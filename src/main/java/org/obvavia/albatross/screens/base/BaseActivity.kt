@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.WindowManager
 
-import androidx.appcompat.app.AppCompatActivity as i
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity: i() {
+abstract class BaseActivity: AppCompatActivity() {
 
     private fun adjustFontScale() {
         try {

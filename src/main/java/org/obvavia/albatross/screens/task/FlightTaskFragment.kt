@@ -50,7 +50,7 @@ import org.obvavia.albatross.flight.MapEntity.PenaltyZone
 import org.obvavia.albatross.parser.TaskParser
 import org.obvavia.albatross.screens.task.dialog.add_task.AddFlightTaskDialogFragment
 import org.obvavia.albatross.screens.task.dialog.zone.PenaltyZoneDialogFragment
-import dagger.android.support.DaggerFragment as b
+import dagger.android.support.DaggerFragment
 
 /**
  * The [FlightTaskFragment] is responsible for displaying the flight task, as well as the penalty zones
@@ -63,7 +63,7 @@ import dagger.android.support.DaggerFragment as b
  * to the task located in the device storage.
  *
  */
-class FlightTaskFragment : b(),
+class FlightTaskFragment : DaggerFragment(),
     OnMapReadyCallback, AddFlightTaskDialogFragment.AddFlightTaskCallBack,
     PenaltyZoneDialogFragment.ZoneChangedListener {
 

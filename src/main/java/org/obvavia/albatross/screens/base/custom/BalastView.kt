@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.databinding.InverseBindingListener as f
+import androidx.databinding.InverseBindingListener
 import org.obvavia.albatross.R
 import org.obvavia.albatross.data.units.UnitData
 
@@ -16,7 +16,7 @@ import org.obvavia.albatross.data.units.UnitData
  */
 class BalastView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), UnitOption {
-    var bindingListener: f? = null
+    var bindingListener: InverseBindingListener? = null
     var value: Float = 0f
         set(value) {
             // The backing field and the shown text hold the converted value, while the getter

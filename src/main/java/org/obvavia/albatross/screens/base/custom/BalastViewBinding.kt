@@ -2,7 +2,7 @@ package org.obvavia.albatross.screens.base.custom
 
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
-import androidx.databinding.InverseBindingListener as f
+import androidx.databinding.InverseBindingListener
 import org.obvavia.albatross.data.units.UnitData
 
 class BalastViewBinding {
@@ -23,7 +23,7 @@ class BalastViewBinding {
 
         @JvmStatic
         @BindingAdapter("balastValueAttrChanged")
-        fun setCheckListener(view: BalastView, listener: f?) {
+        fun setCheckListener(view: BalastView, listener: InverseBindingListener?) {
             // A null listener leaves any previously set listener in place.
             if (listener != null) {
                 view.bindingListener = listener

@@ -9,11 +9,11 @@ import com.jsibbold.zoomage.ZoomageView
 
 import java.io.File
 
-import androidx.appcompat.app.AppCompatActivity as i
+import androidx.appcompat.app.AppCompatActivity
 
 import org.obvavia.albatross.R
 
-class ZoomImageActivity : i() {
+class ZoomImageActivity : AppCompatActivity() {
 
     private lateinit var imagePath: String
 

@@ -30,9 +30,9 @@ import org.obvavia.albatross.screens.base.custom.gate_time.FullGateTime
 import org.obvavia.albatross.screens.flight.fly.FlightActivity
 import org.obvavia.albatross.screens.settings.GliderChooserFragment
 import org.obvavia.albatross.screens.settings.GliderListMode
-import dagger.android.support.DaggerFragment as b
+import dagger.android.support.DaggerFragment
 
-class FlightInfoFragment : b() {
+class FlightInfoFragment : DaggerFragment() {
 
     @Inject
     lateinit var profileRepository: ProfileRepository

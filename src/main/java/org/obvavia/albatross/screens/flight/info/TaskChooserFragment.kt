@@ -12,9 +12,9 @@ import app.ui.RegistrationUtils.observeBy
 import javax.inject.Inject
 import org.obvavia.albatross.R
 import org.obvavia.albatross.screens.logbook.LogbookListAdapter
-import dagger.android.support.DaggerFragment as b
+import dagger.android.support.DaggerFragment
 
-class TaskChooserFragment : b(), LogbookListAdapter.ITaskClickListener {
+class TaskChooserFragment : DaggerFragment(), LogbookListAdapter.ITaskClickListener {
 
     private val dataset = ArrayList<String>()
 

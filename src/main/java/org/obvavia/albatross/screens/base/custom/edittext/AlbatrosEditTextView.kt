@@ -15,7 +15,7 @@ import app.vario.FloatMath.parseFloatSafe
 import kotlin.math.roundToInt
 import kotlin.properties.Delegates
 import kotlinx.android.synthetic.main.view_albatros_edit_text.view.*
-import androidx.databinding.InverseBindingListener as f
+import androidx.databinding.InverseBindingListener
 import org.obvavia.albatross.R
 import org.obvavia.albatross.data.units.AppUnit
 import org.obvavia.albatross.data.units.UnitData
@@ -44,8 +44,8 @@ class AlbatrosEditTextView : FrameLayout, MinMaxOption {
     private var unitData: UnitData? = null
     private var value: String? = null
 
-    var bindingListenerEdit: f? = null
-    var bindingListenerSwitch: f? = null
+    var bindingListenerEdit: InverseBindingListener? = null
+    var bindingListenerSwitch: InverseBindingListener? = null
 
     fun getValue(): String {
         // The text is read back from the field and cached in value. For FLOAT and INT with unit
