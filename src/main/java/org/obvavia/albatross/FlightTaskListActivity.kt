@@ -77,9 +77,6 @@ class FlightTaskListActivity  : BaseActivity(), LogbookListAdapter.ITaskClickLis
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            localClassName
-
-            val msg = e.message
         }
     }
 

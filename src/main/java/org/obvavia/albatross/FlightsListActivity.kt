@@ -64,7 +64,6 @@ class FlightsListActivity : BaseActivity(), FlightListAdapter.OnFlightClickListe
                 adapter.notifyDataSetChanged()
             }
         } catch (e: Exception) {
-            val msg = e.message
         }
     }
 }

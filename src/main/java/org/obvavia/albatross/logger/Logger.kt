@@ -272,7 +272,6 @@ class Logger : RecordGenerator() {
   }
 
   private fun flushQueue() {
-    String.format("Flushing Queue: Baseline items: %d", this.arrayDeque!!.size)
     while (true) {
       var poll: LogEvent? = this.arrayDeque!!.poll()
       if (poll != null) {
@@ -289,7 +288,6 @@ class Logger : RecordGenerator() {
   }
 
   fun setFlightOfDay(flightNum: Int) {
-    String.format("Setting flight of day to: %d", flightNum)
     loggerState.flightNum = flightNum
     arm()
   }
@@ -493,8 +491,6 @@ class Logger : RecordGenerator() {
         this.disposable = CompositeDisposable()
         startEventListeners()
       }
-
-      this.logFile?.absolutePath
 
       sendToChannel(LoggerEvent.LOG_CREATED)
 

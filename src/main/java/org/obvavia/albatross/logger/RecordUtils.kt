@@ -38,7 +38,6 @@ object RecordUtils {
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            e.message
         }
 
         // On any failure the caller still gets a bare line terminator.

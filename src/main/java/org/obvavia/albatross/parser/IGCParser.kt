@@ -349,7 +349,6 @@ class IGCParser(private val freeFlight: Boolean = false) {
                 FlightStat::class.java
             )
         } catch (e: Exception) {
-            e.message
             e.printStackTrace()
         }
         return null

@@ -63,7 +63,6 @@ class InfoData : Binary() {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            e.message
         }
 
         return this

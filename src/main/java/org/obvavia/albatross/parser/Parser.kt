@@ -110,7 +110,6 @@ class Parser {
 
         if (outData.size > (dataSize.toInt() and 0xff)) {
             // Break for odd data
-            val msg = String.format("Should be %d, got: %d", dataSize, outData.size)
             throw object : Exception("Failed while parsing data") {}
         }
     }

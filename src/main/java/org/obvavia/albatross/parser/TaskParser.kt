@@ -143,7 +143,6 @@ class TaskParser {
                     }
                 }
             } catch (e: Exception) {
-                e.message
                 e.printStackTrace()
                 throw TaskParseError(e.message ?: "Error while parsing task file")
             }

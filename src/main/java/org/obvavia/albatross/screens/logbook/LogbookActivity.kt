@@ -72,7 +72,6 @@ class LogbookActivity : DaggerActivity(), LogbookListAdapter.ITaskClickListener 
                 }
             }
         } catch (e: Exception) {
-            e.message
             e.printStackTrace()
         }
     }

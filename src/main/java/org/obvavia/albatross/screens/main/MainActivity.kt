@@ -254,7 +254,6 @@ class MainActivity : DaggerActivity() {
             // Set before the import has finished, because jsonToDB only starts the coroutine.
             hasWritePermission = true
         }catch(e:Exception){
-            e.message
             showLoader(false)
         }
     }

@@ -29,14 +29,11 @@ suspend fun CoroutineScope.checkForFlight(
         // a replayed flight.
         val raw = File(loadFlightFile).readText(Charsets.UTF_8)
         igcParser.load(raw)
-        this.javaClass.canonicalName
         // Without a task in the file nothing is replayed and no interval is started.
         if (igcParser.task != null) {
-            this.javaClass.canonicalName
             // setTask runs on the main thread, and the replay starts only after it returns, so the
             // task is set before any fix arrives.
             withContext(Dispatchers.Main) {
-                igcParser.task
                 activity.flightViewModel.setTask(igcParser.task)
             }
             // Feed the air data stream based on time
@@ -79,7 +76,5 @@ suspend fun CoroutineScope.checkForFlight(
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        this.javaClass.canonicalName
-        e.message
     }
 }
