@@ -751,21 +751,21 @@ constructor(
     // The id chooses the outcome. 0 means take-off succeeded: the start statistics are posted and
     // position tracking begins. 1 means a position was sent. 2 means landing was sent, and
     // tracking stops.
-    class TrackingStateRunnable(private val id : Int, private val computedModel : Any) : Action {
+    class TrackingStateRunnable(private val id : Int, private val flightViewModel: FlightViewModel) : Action {
         override fun run() {
             when(id) {
                 0 -> {
-                    (computedModel as FlightViewModel).postTelematics(TelematicsType.STATISTICS, StatisticsBody(computedModel.flightState.stat?.flightStart ?: -1L , computedModel.flightState.stat?.startAltitude ?: 0.0f, computedModel.flightState.stat?.startEntrySpeed ?: 0.0f, computedModel.flightState.stat?.startPenaltyPoints ?: 0, computedModel.flightState.lapCount, StatisticsSector.TAKE_OFF.id))
-                    computedModel.trackingStatus.mode = TrackingMode.POSITION
-                    computedModel.trackingStatus.setLoading(false)
+                    flightViewModel.postTelematics(TelematicsType.STATISTICS, StatisticsBody(flightViewModel.flightState.stat?.flightStart ?: -1L , flightViewModel.flightState.stat?.startAltitude ?: 0.0f, flightViewModel.flightState.stat?.startEntrySpeed ?: 0.0f, flightViewModel.flightState.stat?.startPenaltyPoints ?: 0, flightViewModel.flightState.lapCount, StatisticsSector.TAKE_OFF.id))
+                    flightViewModel.trackingStatus.mode = TrackingMode.POSITION
+                    flightViewModel.trackingStatus.setLoading(false)
                 }
                 1 -> {
-                    (computedModel as FlightViewModel).trackingStatus.setLoading(false)
+                    flightViewModel.trackingStatus.setLoading(false)
 
                 }
                 2 ->    {
-                    (computedModel as FlightViewModel).trackingStatus.setLoading(false)
-                    (computedModel as FlightViewModel).trackingStatus.mode = TrackingMode.NONE
+                    flightViewModel.trackingStatus.setLoading(false)
+                    flightViewModel.trackingStatus.mode = TrackingMode.NONE
                 }
 
             }
@@ -774,9 +774,9 @@ constructor(
 
     // Any failure, after the retries, sets the error flag; setError also clears loading, so a
     // later postTracking call can try again.
-    class TrackingErrorConsumer(private val id: Int, private val computedModel : Any) : Consumer<Throwable> {
+    class TrackingErrorConsumer(private val id: Int, private val flightViewModel: FlightViewModel) : Consumer<Throwable> {
         override fun accept(p0: Throwable?) {
-            (computedModel as FlightViewModel).trackingStatus.setError(true)
+            flightViewModel.trackingStatus.setError(true)
         }
     }
 
