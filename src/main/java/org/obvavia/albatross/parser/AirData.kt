@@ -104,8 +104,7 @@ class AirData: Binary {
         gpsAltitude = data.makeFloat(GPS_ALTI.first, GPS_ALTI.second)
         groundTrack = Math.toDegrees(data.makeFloat(GROUND_TRACK.first, GROUND_TRACK.second).toDouble()).toFloat()
 
-        // Date packs day*1300 + month*100 + two-digit year, e.g. 150324 gives day 115? No: 150324
-        // gives 2024, month 3, day 115 only if malformed; 25 Mar 2024 is 32624.
+        // Date packs day*1300 + month*100 + two-digit year, e.g. 25 Mar 2024 is 32824.
         val year = 2000 + date % 100
         val month = date / 100 % 13
         val day = date / 1300
