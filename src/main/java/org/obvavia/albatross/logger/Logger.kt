@@ -272,7 +272,6 @@ class Logger : RecordGenerator() {
   }
 
   private fun flushQueue() {
-    String.format("Flushing Queue: Baseline items: %d", this.arrayDeque!!.size)
     while (true) {
       var poll: LogEvent? = this.arrayDeque!!.poll()
       if (poll != null) {
@@ -289,7 +288,6 @@ class Logger : RecordGenerator() {
   }
 
   fun setFlightOfDay(flightNum: Int) {
-    String.format("Setting flight of day to: %d", flightNum)
     loggerState.flightNum = flightNum
     arm()
   }
@@ -473,7 +471,8 @@ class Logger : RecordGenerator() {
       this.logFile = File(dir, this.makeFileName() + ".igc")
       this.logFile!!.createNewFile()
 
-      if (this.fileSub == null || this.fileSub != null && this.fileSub!!.isDisposed)
+      if (this.fileSub == null || this.fileSub != null && this.fileSub!!.isDisposed) {
+        this.fileWriteStream = ReplaySubject.create(120)
         this.fileSub = this.fileWriteStream
           .toFlowable(BackpressureStrategy.BUFFER)
           .observeOn(Schedulers.io()).filter {
@@ -487,12 +486,11 @@ class Logger : RecordGenerator() {
               e.printStackTrace()
             }
           )
+      }
       if (this.disposable == null || this.disposable != null && (this.disposable!!.isDisposed)) {
         this.disposable = CompositeDisposable()
         startEventListeners()
       }
-
-      this.logFile?.absolutePath
 
       sendToChannel(LoggerEvent.LOG_CREATED)
 

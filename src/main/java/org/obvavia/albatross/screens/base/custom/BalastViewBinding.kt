@@ -2,7 +2,7 @@ package org.obvavia.albatross.screens.base.custom
 
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
-import androidx.databinding.InverseBindingListener as f
+import androidx.databinding.InverseBindingListener
 import org.obvavia.albatross.data.units.UnitData
 
 class BalastViewBinding {
@@ -22,8 +22,8 @@ class BalastViewBinding {
         fun getValue(view: BalastView): Float = view.value
 
         @JvmStatic
-        @BindingAdapter("valueAttrChanged")
-        fun setCheckListener(view: BalastView, listener: f?) {
+        @BindingAdapter("balastValueAttrChanged")
+        fun setCheckListener(view: BalastView, listener: InverseBindingListener?) {
             // A null listener leaves any previously set listener in place.
             if (listener != null) {
                 view.bindingListener = listener
