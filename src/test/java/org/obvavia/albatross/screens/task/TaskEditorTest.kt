@@ -61,7 +61,7 @@ class TaskEditorTest {
 
     /** Runs the main looper until [done] holds (the settings load on a background coroutine). */
     private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
@@ -149,6 +149,25 @@ class TaskEditorTest {
         assertEquals(expected.longitude, editor.task.origin.longitude, 1e-6)
     }
 
+    /**
+     * Selects the next item and waits until the rotations that selections send back (throttled, and
+     * launched apart, so in any order) have settled on the selected item's angle.
+     */
+    private fun selectNext(editor: Editor) {
+        val shown = editor.fragment.requireView().findViewById<TextView>(R.id.angle_seekbar_value)
+        shown.text = ""
+        editor.click(R.id.previous_entity)
+        var steady = 0
+        waitFor {
+            val angle = when (val entity = editor.viewModel.selectedEntity) {
+                is MapEntity.PenaltyZone -> entity.heading
+                is MapEntity.FlightTask -> entity.angle
+            }
+            steady = if (shown.text.toString() == "$angle\u00B0") steady + 1 else 0
+            steady == 10
+        }
+    }
+
     private fun addZones(editor: Editor) {
         editor.click(R.id.btCircularZone)
         editor.click(R.id.btRectangleZone)
@@ -162,7 +181,7 @@ class TaskEditorTest {
         assertEquals(listOf(GaugeShape.CIRCULAR, GaugeShape.RECTANGULAR), editor.task.penaltyZones.map { it.type })
 
         // select the circle (task -> zone 0) and edit it
-        editor.click(R.id.previous_entity)
+        selectNext(editor)
         editor.click(R.id.input_task_button)
         var dialog = shownDialog(editor, "pzFragment")
         val fields = editTexts(dialog.requireView())
@@ -187,7 +206,7 @@ class TaskEditorTest {
         assertEquals(750, circle.radius)
 
         // select the rectangle, set its width and heading
-        editor.click(R.id.previous_entity)
+        selectNext(editor)
         editor.click(R.id.input_task_button)
         dialog = shownDialog(editor, "pzFragment")
         editTexts(dialog.requireView()).let { it[4].setText("45"); it[6].setText("120") }
