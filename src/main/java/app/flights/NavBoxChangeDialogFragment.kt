@@ -16,14 +16,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson
 import org.obvavia.albatross.R
 import org.obvavia.albatross.data.NavBoxOptions
 import org.obvavia.albatross.data.PossibleNavBoxSettings as possibleNavBoxSettings
 import app.flights.NavBoxOptionsAdapter.NavBoxOptionsListener
 import org.obvavia.albatross.data.units.Units
 
-class NavBoxChangeDialogFragment(val units: Units) : dagger.android.support.DaggerDialogFragment(),
+/**
+ * The units and the box id stand in the arguments, so the dialog that Android makes again after a
+ * rotation or a restore, through the empty constructor, still has them.
+ */
+class NavBoxChangeDialogFragment() : dagger.android.support.DaggerDialogFragment(),
     NavBoxOptionsListener {
+
+    constructor(units: Units) : this() { arguments = Bundle().apply { putString("units", Gson().toJson(units)) } }
+
+    val units: Units get() = Gson().fromJson(requireArguments().getString("units"), Units::class.java)
 
     private val layoutRes = R.layout.navbox_change_fragment
     private val possibleOptions :ArrayList<NavBoxOptions> = possibleNavBoxSettings
@@ -33,7 +42,9 @@ class NavBoxChangeDialogFragment(val units: Units) : dagger.android.support.Dagg
     /**
      * Stays -1 until the caller sets it; that value is passed to the update as is.
      */
-    var navBoxId : Long = -1
+    var navBoxId : Long
+        get() = requireArguments().getLong("navBoxId", -1)
+        set(value) = requireArguments().putLong("navBoxId", value)
 
 
 
@@ -80,19 +91,21 @@ class NavBoxChangeDialogFragment(val units: Units) : dagger.android.support.Dagg
 
     override fun onOptionSelected(optionSelected: NavBoxOptions) {
         // GlobalScope is not tied to this fragment, so the update keeps running after the dialog
-        // closes; activity may then be null when the Main block runs.
+        // closes. A dialog that is no longer added then shows no toast and is not dismissed again.
         GlobalScope.launch(Dispatchers.IO){
             try{
                 // The update runs on the IO dispatcher; any exception it throws is caught below
                 // and shown as a failure toast instead of crashing.
                 viewModel.updateNavBoxSetting(navBoxId, optionSelected)
                 withContext(Dispatchers.Main){
+                    if (!isAdded) return@withContext
                     Toast.makeText(activity, getString(R.string.nav_box_updated), Toast.LENGTH_SHORT).show()
                     dismiss()
                 }
             }
             catch(e : Exception){
                 withContext(Dispatchers.Main) {
+                    if (!isAdded) return@withContext
                     // The exception message is appended straight after the failure string, so it
                     // appears with no separator and may read "null".
                     Toast.makeText(activity, getString(R.string.nav_box_failed) + e.message, Toast.LENGTH_SHORT).show()

@@ -111,7 +111,9 @@ class FlightStat(val taskLength: Int, var taskHeight: Int) : Serializable {
     fun score(): String {
 if(signatureValid) {
     if(zoneEntered) {
+        // A flight that entered the penalty zone keeps the zero code.
         scoringCode ="0000"
+        return scoringCode
     }
 
         var startPenalty = startPenaltyPoints

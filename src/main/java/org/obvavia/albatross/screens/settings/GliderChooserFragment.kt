@@ -119,9 +119,9 @@ class GliderChooserFragment : SettingsFragment() {
         flightInfoViewModel.gliderList.observeBy(this) {
             adapter.data = it
             if(adapter.data.isNotEmpty()) {
-                // Whenever the list changes, the first glider becomes the default, so deleting or
-                // adding a glider also changes the profile's active glider.
-                setGliderAsDefault(adapter.data[0])
+                // When the list changes, the first glider becomes the default only if the profile's
+                // active glider is not in it, as after deleting that glider.
+                setGliderAsDefault(adapter.data[0], adapter.data)
             }
         }
     }
@@ -157,16 +157,16 @@ class GliderChooserFragment : SettingsFragment() {
         alertDialog?.show()
     }
 
-    private fun setGliderAsDefault(glider: GliderFull) {
+    private fun setGliderAsDefault(glider: GliderFull, unlessListed: List<GliderFull> = emptyList()) {
         // This runs fire-and-forget on IO. Failures are only printed, and if there is no default
-        // profile, nothing is saved.
+        // profile, or its active glider is among unlessListed, nothing is saved.
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 // First make the glider active in default profile
                 val profileFull = profileRepository.getDefaultProfile()
                 // Update profile with selected glider
                 // and insert updated profile
-                if (profileFull != null) {
+                if (profileFull != null && unlessListed.none { it.id == profileFull.settings.gliderId }) {
                     profileFull.updateGlider(glider)
                     profileRepository.saveProfile(profileFull)
                 }

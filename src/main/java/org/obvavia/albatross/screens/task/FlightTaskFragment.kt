@@ -415,6 +415,9 @@ class FlightTaskFragment : DaggerFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
+        // Cancelling the SupervisorJob stops initRotationChannelListener. Any later launch in this
+        // context would fail at once.
+        rotationListenJob.cancel()
         // Completing the subject ends the throttled stream before disposal, so nothing more can
         // reach setAngle after the fragment is destroyed.
         rotationUpdate.onComplete()
@@ -551,8 +554,7 @@ class FlightTaskFragment : DaggerFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This is launched in onCreate but cancelled in onDestroyView. The job is created once per
-        // fragment instance, so after the view is recreated the listener is not started again.
+        // This is launched in onCreate and cancelled in onDestroy, so it outlives a recreated view.
         // The view model is made here, on the main thread: made lazily on the IO thread as well,
         // two would race into the store and the map could land on the other one.
         taskViewModel
@@ -564,19 +566,17 @@ class FlightTaskFragment : DaggerFragment(),
     override fun onDestroyView() {
         jobScope.cancel()
         super.onDestroyView()
-        // Cancelling the SupervisorJob stops initRotationChannelListener. Any later launch in this
-        // context would fail at once.
-        rotationListenJob.cancel()
+        // The throttled stream holds this view; onViewCreated subscribes again for a new one.
+        rotationUpdateDisposable?.dispose()
     }
 
     fun saveFlightTask() {
         // The save goes ahead only when a task has been loaded or created here. Even so,
         // saveToFile writes the view model's task, not currentFlightTask.
         currentFlightTask?.let { e ->
-            saveToFile()
-            // This toast appears even when saveToFile returned early to ask for storage
-            // permission, or when writing failed.
-            Toast.makeText(activity, getString(R.string.task_saved), Toast.LENGTH_LONG).show()
+            // No toast while saveToFile asks for storage permission (null); a failed write says so.
+            val saved = saveToFile() ?: return
+            Toast.makeText(activity, getString(if (saved) R.string.task_saved else R.string.task_not_saved), Toast.LENGTH_LONG).show()
         }
     }
 
@@ -622,14 +622,14 @@ class FlightTaskFragment : DaggerFragment(),
         }
     }
 
-    private fun saveToFile(basePath: String = "Albatross/Tasks") {
+    private fun saveToFile(basePath: String = "Albatross/Tasks"): Boolean? {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23 and up, a missing write permission stops the save and requests it. The
             // user must press save again after granting it.
             if (activity?.let { it.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) } != PackageManager.PERMISSION_GRANTED) {
                 activity?.let { it.requestPermissions(arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE), 12) }
-                return
+                return null
             }
         }
 
@@ -654,14 +654,16 @@ class FlightTaskFragment : DaggerFragment(),
                 taskFile.createNewFile()
 
                 // writeText replaces any earlier content. Any failure, including a null
-                // flightTask, is swallowed and the task is left unsaved.
+                // flightTask, leaves the task unsaved and returns false.
                 taskFile.writeText(content)
 
             }
 
         } catch (e: Exception) {
             // the task is not saved
+            return false
         }
+        return true
 
     }
 

@@ -24,6 +24,9 @@ class TaskViewActivity : DaggerActivity() {
 
     private lateinit var alertDialog: AlertDialog
 
+    /** Set when the user goes to the app's settings page to grant the storage permission. */
+    private var settingsOpened = false
+
     companion object {
         const val REQUEST_PERMISSION_CODE = 1112
 
@@ -73,6 +76,7 @@ class TaskViewActivity : DaggerActivity() {
             val intent = Intent(ACTION_APPLICATION_DETAILS_SETTINGS)
             // The settings screen needs a package: URI naming this app to open its details page.
             intent.data = Uri.parse("package:" + packageName)
+            settingsOpened = true
             startActivity(intent)
         } catch (e: Exception) {
             // If no settings activity can handle the intent, the screen closes instead of staying
@@ -111,7 +115,17 @@ class TaskViewActivity : DaggerActivity() {
                 taskFile = path
             }
         }
-        openFlightTaskFragment()
+        // After a rotation or a restore the editor fragment is already back, with its edits.
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) openFlightTaskFragment()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Back from the app's settings page, where the storage permission may have been granted.
+        if (settingsOpened) {
+            settingsOpened = false
+            openFlightTaskFragment()
+        }
     }
 
     override fun onRequestPermissionsResult(

@@ -10,6 +10,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.obvavia.albatross.R
+import org.obvavia.albatross.data.GliderFull
+import org.obvavia.albatross.data.updateGlider
 import org.obvavia.albatross.screens.main.MainActivity
 import org.obvavia.albatross.screens.main.MainItemType
 import org.obvavia.albatross.screens.main.MainListItemsFactory
@@ -18,6 +20,7 @@ import org.obvavia.albatross.screens.settings.SettingsTestSupport.idle
 import org.obvavia.albatross.screens.settings.SettingsTestSupport.io
 import org.obvavia.albatross.screens.settings.SettingsTestSupport.profile
 import org.obvavia.albatross.screens.settings.SettingsTestSupport.row
+import org.obvavia.albatross.screens.settings.SettingsTestSupport.updateProfile
 import org.obvavia.albatross.screens.settings.SettingsTestSupport.waitFor
 import org.obvavia.albatross.screens.settings.SettingsTestSupport.waitForSeed
 import org.obvavia.albatross.screens.settings.root.SettingsActivity
@@ -35,6 +38,10 @@ class GliderChooserTest {
     @Test
     fun gliderListAddsDeletesAndPicksTheDefaultGlider() {
         waitForSeed()
+        // the profile flies a glider that is not the first of the list
+        io { db.gliderDao().insertGlider(GliderFull()) }
+        val active = gliders().last()
+        updateProfile { updateGlider(active) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tile = MainListItemsFactory.getItems().indexOfFirst { it.type == MainItemType.Settings }
         main.findViewById<RecyclerView>(R.id.rvMenuList).row(tile).performClick()
@@ -44,6 +51,8 @@ class GliderChooserTest {
         fun names() = (0 until list.adapter!!.itemCount).map { list.row(it).findViewById<TextView>(R.id.tvName).text.toString() }
 
         waitFor("the stored gliders listed") { names() == gliders().map { it.gliderInfo.modelName } && names().isNotEmpty() }
+        Thread.sleep(200)
+        assertEquals(active.id, profile().settings.gliderId)
 
         val count = gliders().size
         chooser.requireView().findViewById<Button>(R.id.btAddNew).performClick()

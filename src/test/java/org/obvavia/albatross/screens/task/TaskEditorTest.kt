@@ -1,7 +1,9 @@
 package org.obvavia.albatross.screens.task
 
 import android.Manifest
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Point
@@ -9,12 +11,14 @@ import android.location.Location
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +48,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The task editor as a user drives it: Task tile screens, the map, the dialogs and the .rct file. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,8 +83,11 @@ class TaskEditorTest {
         fun click(id: Int) = fragment.requireView().findViewById<View>(id).performClick()
     }
 
-    private fun openEditor(intent: Intent = Intent(app, TaskViewActivity::class.java)): Editor {
-        val editor = Editor(Robolectric.buildActivity(TaskViewActivity::class.java, intent).setup())
+    private fun openEditor(intent: Intent = Intent(app, TaskViewActivity::class.java)): Editor =
+        editorOf(Robolectric.buildActivity(TaskViewActivity::class.java, intent).setup())
+
+    private fun editorOf(controller: ActivityController<TaskViewActivity>): Editor {
+        val editor = Editor(controller)
         waitFor { (editor.fragment.childFragmentManager.findFragmentById(R.id.task_map) as SupportMapFragment).view != null &&
             runCatching { editor.viewModel.map }.isSuccess }
         shadowOf(Looper.getMainLooper()).idle()
@@ -115,14 +124,25 @@ class TaskEditorTest {
 
     @Test
     fun newTaskStartsWithDefaultTaskAtLastLocation() {
-        val editor = openEditor()
+        // storage refused at first, then granted on the app's settings page
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val controller = Robolectric.buildActivity(TaskViewActivity::class.java).setup()
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(controller.get()).nextStartedActivity.action)
+        controller.get().onRequestPermissionsResult(TaskViewActivity.REQUEST_PERMISSION_CODE,
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(controller.get()).nextStartedActivity.action)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val editor = editorOf(controller.pause().stop().restart().resume())
         assertEquals(LatLng(46.05, 14.51), editor.task.origin)
         assertEquals(MapEntity.FlightTask(LatLng(0.0, 0.0)).legLength, editor.task.legLength)
     }
 
     @Test
     fun taskDialogSetsEveryField() {
-        val task = newTask().task
+        val editor = newTask()
+        val task = editor.task
         assertEquals("Ridge", task.name)
         assertEquals(46.1, task.origin.latitude, 1e-5)
         assertEquals(14.5, task.origin.longitude, 1e-5)
@@ -132,6 +152,11 @@ class TaskEditorTest {
         assertEquals(40, task.gateWidth)
         assertEquals(900, task.maxDistance)
         assertEquals(180, task.speed)
+
+        // the screen turns: the editor comes back with the typed task, not a new one
+        val turned = editorOf(editor.controller.recreate())
+        assertEquals("Ridge", turned.task.name)
+        assertEquals(1500, turned.task.legLength)
     }
 
     @Test
@@ -257,8 +282,13 @@ class TaskEditorTest {
         val editor = newTask()
         addZones(editor)
         val saved = editor.task.toString()
+        // a folder stands in the file's place: the write fails and the user is told so
+        val file = File(tasksDir, "Ridge.rct").apply { delete(); mkdirs() }
         editor.click(R.id.save_task_button)
-        val file = File(tasksDir, "Ridge.rct")
+        assertEquals(app.getString(R.string.task_not_saved), ShadowToast.getTextOfLatestToast())
+        file.delete()
+        editor.click(R.id.save_task_button)
+        assertEquals(app.getString(R.string.task_saved), ShadowToast.getTextOfLatestToast())
         assertTrue(file.exists())
         assertEquals(saved, file.readText())
 

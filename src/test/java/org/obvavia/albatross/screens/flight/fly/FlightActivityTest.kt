@@ -273,6 +273,10 @@ class FlightActivityTest {
 
         activity.content.navboxRecycler.row(0).performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("navbox_change") != null }
+        // the screen turns while the dialog is open: Android makes the dialog again, for the same box
+        @Suppress("UNCHECKED_CAST")
+        activity = (started.last() as ActivityController<FlightActivity>).recreate().get()
+        waitFor { activity.settings != null && activity.supportFragmentManager.findFragmentByTag("navbox_change") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("navbox_change") as NavBoxChangeDialogFragment
         waitFor { dialog.view != null }
         val options = dialog.requireView().findViewById<RecyclerView>(R.id.possible_options_recycler)
@@ -286,6 +290,24 @@ class FlightActivityTest {
         val stored = io { dao.getNavBoxSettingsBySettingId(settingId) }!!
         assertEquals(org.obvavia.albatross.data.PossibleNavBoxSettings[chosen].titleId, stored.titleId)
         assertEquals(stored.titleId, activity.dataSet.first { it.navBoxSettingId == settingId }.id)
+
+        // another option picked and the dialog closed at once: the change is stored, and nothing crashes
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        activity.content.navboxRecycler.row(activity.dataSet.indexOfFirst { it.navBoxSettingId == settingId }).performClick()
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("navbox_change") as NavBoxChangeDialogFragment?)?.view != null }
+        val again = activity.supportFragmentManager.findFragmentByTag("navbox_change") as NavBoxChangeDialogFragment
+        val other = again.requireView().findViewById<RecyclerView>(R.id.possible_options_recycler)
+        val next = (0 until other.adapter!!.itemCount).first { it != chosen && org.obvavia.albatross.data.PossibleNavBoxSettings[it].titleId != before }
+        other.scrollToPosition(next)
+        other.row(next).performClick()
+        activity.supportFragmentManager.beginTransaction().remove(again).commitNow()
+        waitFor { io { dao.getNavBoxSettingsBySettingId(settingId) }?.titleId == org.obvavia.albatross.data.PossibleNavBoxSettings[next].titleId }
+        waitFor(20) { false }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(org.obvavia.albatross.data.PossibleNavBoxSettings[next].titleId, io { dao.getNavBoxSettingsBySettingId(settingId) }!!.titleId)
+        assertEquals(emptyList<Throwable>(), crashes)
         io { dao.updateSetting(original) }     // the database outlives the test
     }
 
